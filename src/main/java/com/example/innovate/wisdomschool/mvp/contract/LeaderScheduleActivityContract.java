@@ -1,0 +1,27 @@
+package com.example.innovate.wisdomschool.mvp.contract;
+
+import com.example.innovate.wisdomschool.bean.LeaderScheduleBean;
+import com.example.innovate.wisdomschool.mvp.IAppModel;
+import com.example.innovate.wisdomschool.mvp.IAppView;
+import com.example.innovate.wisdomschool.rx.AppSubscriber;
+
+import java.util.List;
+
+import rx.Subscription;
+
+public interface LeaderScheduleActivityContract {
+
+    interface IView extends IAppView<List<LeaderScheduleBean>> {
+        String getPage();
+
+        String getRows();
+    }
+
+    interface Imodel<T> extends IAppModel {
+        /**
+         * Page and rows travel as Strings. The signature matches LeaderScheduleContract, but the
+         * two are separate types.
+         */
+        Subscription getSchedule(String page, String rows, AppSubscriber<T> subscriber);
+    }
+}

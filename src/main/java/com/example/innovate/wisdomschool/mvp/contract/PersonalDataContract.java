@@ -1,0 +1,59 @@
+package com.example.innovate.wisdomschool.mvp.contract;
+
+import com.example.innovate.wisdomschool.bean.PersonalDataBean;
+import com.example.innovate.wisdomschool.bean.StudentPersonalDataBean;
+import com.example.innovate.wisdomschool.bean.gsonbean.PublicInfo;
+import com.example.innovate.wisdomschool.mvp.IAppModel;
+import com.example.innovate.wisdomschool.mvp.IAppView;
+import com.example.innovate.wisdomschool.rx.AppSubscriber;
+
+import rx.Subscription;
+
+public interface PersonalDataContract {
+
+    /**
+     * The default result is PersonalDataBean; student data and the edit outcome each have their
+     * own callback.
+     */
+    interface IView extends IAppView<PersonalDataBean> {
+        String getBirthday();
+
+        String getJob();
+
+        String getMobile();
+
+        String getNation();
+
+        String getPCode();
+
+        String getPapersNum();
+
+        String getSex();
+
+        void data2ViewStudent(StudentPersonalDataBean personalDataBean);
+
+        void data2ViewEdit(PublicInfo contentInfo);
+    }
+
+    interface Imodel<T> extends IAppModel {
+         Subscription getPersonalData(AppSubscriber<T> subscriber);
+
+         Subscription getStudentData(AppSubscriber<T> subscriber);
+
+        /**
+         * Seven Strings in the same order as the view getters, Birthday through Sex; a swap still
+         * compiles.
+         */
+        Subscription editUserInfo(String Birthday,String Job,String Mobile,String Nation,String PCode,String PapersNum,
+                                  String Sex,AppSubscriber<T> subscriber);
+
+        /**
+         * Same parameters and order as editUserInfo.
+         */
+        Subscription editStudentInfo(String Birthday,String Job,String Mobile,String Nation,String PCode,String PapersNum,
+                                  String Sex,AppSubscriber<T> subscriber);
+
+
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.example.innovate.wisdomschool.mvp.contract;
+
+import com.example.innovate.wisdomschool.bean.VideoBean;
+import com.example.innovate.wisdomschool.mvp.IAppModel;
+import com.example.innovate.wisdomschool.mvp.IAppView;
+import com.example.innovate.wisdomschool.rx.AppSubscriber;
+
+import java.util.List;
+
+import rx.Subscription;
+
+public interface VideoContract{
+    interface IView extends IAppView<List<VideoBean>>{
+
+        String fileType();
+
+        String page();
+
+        String rows();
+    }
+    interface Imodel<T> extends IAppModel {
+        /**
+         * fileType, page and rows are all strings, in the same order as the view's getters.
+         */
+        Subscription getMobileClassroom(String fileType, String page, String rows, AppSubscriber<T> subscriber);
+    }
+}
