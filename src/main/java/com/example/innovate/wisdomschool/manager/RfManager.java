@@ -71,6 +71,7 @@ public final class RfManager {
         });
     loggingInterceptor.setLevel(level);  //设置显示 log 的级别
     okClient.addInterceptor(loggingInterceptor);  //设置 显示log
+    okClient.addInterceptor(new RootUrlInterceptor());
     return okClient.build();
   }
 
@@ -84,6 +85,7 @@ public final class RfManager {
               .readTimeout(READ_TIME, TimeUnit.MILLISECONDS)
               .writeTimeout(WRITE_TIME, TimeUnit.MILLISECONDS)
               .interceptors().add(new ReceivedCookiesInterceptor(ThisApp.getInstance()));
+      okClient.addInterceptor(new RootUrlInterceptor());
       return okClient.build();
   }
   /**

@@ -557,7 +557,7 @@ public class StudentAttendanceActivity extends BaseMvpActivity<StudentAttendance
 //    如果没有就重新生成一个UUID，并且写到SharedPreferences中，下次就直接可以拿到这个重新生成的UUID了。
     private String getMyUUID() {
         String uniqueId = AbSharedUtil.getString(this, "MyUUID");
-        if (uniqueId == null) {
+        if (uniqueId == null || uniqueId.isEmpty()) {
             UUID uuid = UUID.randomUUID();
             uniqueId = uuid.toString();
             AbSharedUtil.putString(this, "MyUUID", uniqueId);

@@ -85,6 +85,7 @@ public class TeacherIntroductionActivity extends BaseMvpActivity<IntroductionPre
         tv_content_introduction.setText(content + "");
 
         Glide.with(this).load(filePath).into(im_introduction);
+        setBanner();
     }
 
     @Override

@@ -144,6 +144,7 @@ public class TeacherSide extends BaseMvpActivity<TeacherPs_typePresenter> implem
         if (teacherClazz_code != null && "1".equals(teacherClazz_code)) {
             dh_tv3.setVisibility(View.VISIBLE);
             tv_clazz_schedule.setVisibility(View.VISIBLE);
+            dh_tv2.setVisibility(View.VISIBLE);
         }
         if (teacher_code != null && "1".equals(teacher_code)) {
             dh_tv2.setVisibility(View.VISIBLE);
@@ -160,10 +161,11 @@ public class TeacherSide extends BaseMvpActivity<TeacherPs_typePresenter> implem
 
         }
         if (eas_code != null && "1".equals(eas_code) || easL_code != null && "1".equals(easL_code)) {
-
+            dh_clazz_details.setVisibility(View.VISIBLE);
         }
         if (leader_code != null && "1".equals(leader_code)) {
             dh_clazz_details.setVisibility(View.VISIBLE);
+            dh_tv2.setVisibility(View.VISIBLE);
         }
     }
 

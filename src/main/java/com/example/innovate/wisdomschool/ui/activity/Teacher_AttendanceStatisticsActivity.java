@@ -282,9 +282,9 @@ public class Teacher_AttendanceStatisticsActivity extends BaseMvpActivity<Teache
     }
 
     /**
-     * Starts at 0 and is changed only by the refresh and load-more handlers.
+     * Starts at 10 and is changed only by the refresh and load-more handlers.
      */
-    private int rows;//行
+    private int rows = 10;//行
     private PinyinComparator2 pinyinComparator;
     private LinearLayoutManager manager;
     private List<String> mlist;

@@ -46,7 +46,7 @@ public class Teacher_AttendanceStatisticsActivity2 extends
 		Teacher_AttendanceStatisticsContract.IView, View.OnClickListener {
 	private String clazzId, lessonId, studentId, result = "", result1,
 			teacherName;
-	private int rows;
+	private int rows = 10;
 
 	private XRecyclerView xrv_as;
 	private TextView tv_title, tv_date, tv_xclass_time, tv_address,

@@ -164,13 +164,14 @@ public class Teacher_WriteNotificationActivity extends BaseMvpActivity<Notificat
                 toGetmap = getmap;
                 for (int i = 0; i < mdatas.size(); i++) {
                     StudentListBean studentListBean = mdatas.get(i);
-                    // Selection keys are list positions as strings, so the student at index 3 is
-                    // checked only when the map holds "3". Each student's flag is rewritten on
-                    // every callback, not just the ones that changed.
-                    if (toGetmap.containsKey(i+"")) {
-                        studentListBean.setIsCheakBox(true);
-                    } else {
-                        studentListBean.setIsCheakBox(false);
+                    // The dialog keys selections by position in its sorted copy, so a student is
+                    // checked when a selected entry has its user id. Each student's flag is
+                    // rewritten on every callback, not just the ones that changed.
+                    studentListBean.setIsCheakBox(false);
+                    for (Map_Bean chosen : toGetmap.values()) {
+                        if (studentListBean.getUserId().equals(chosen.getUserId())) {
+                            studentListBean.setIsCheakBox(true);
+                        }
                     }
                 }
                 // Recipients are rebuilt from scratch on each callback so earlier picks don't pile
@@ -431,8 +432,7 @@ public class Teacher_WriteNotificationActivity extends BaseMvpActivity<Notificat
 
     @Override
     public void dataStudentList2View(List<StudentListBean> data) {
-        // Replaces the list outright, so earlier checkbox flags are lost. Dialog selection keys
-        // are positions in this list.
+        // Replaces the list outright, so earlier checkbox flags are lost.
         mdatas = data;
         cancelLoading();
     }

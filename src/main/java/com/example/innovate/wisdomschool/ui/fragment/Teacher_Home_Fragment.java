@@ -481,8 +481,8 @@ public class Teacher_Home_Fragment extends BaseMvpFragment<HomePresenter> implem
         if (requestCode == 11002 && resultCode == Activity.RESULT_OK) {
             String scanResult = data.getExtras().getString("qr_scan_result");
             Log.e("扫一扫", scanResult);
-            if (DeciyptionUtils.decryptDES(scanResult, "YOUR_DES_KEY") != null) {
-                String str = DeciyptionUtils.decryptDES(scanResult, "YOUR_DES_KEY");
+            String str = DeciyptionUtils.decryptDES(scanResult, "YOUR_DES_KEY");
+            if (str != null && ScanUtils.getId(str) != null) {
                 Log.e("ID:", ScanUtils.getId(str));
 
                 Log.e("Name:", ScanUtils.getName(str));

@@ -1,0 +1,20 @@
+package com.example.innovate.wisdomschool.bean.gsonbean;
+
+import com.example.innovate.wisdomschool.bean.base.BaseResponseBean;
+
+/**
+ * Plain outcome of a write (and of android/getVersion): success flag and the message to show.
+ */
+public class PublicInfo extends BaseResponseBean {
+
+    private boolean success;
+    private String message;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,153 @@
+package com.example.innovate.wisdomschool.ui.activity;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.example.innovate.wisdomschool.R;
+import com.example.innovate.wisdomschool.app.AppPools;
+import com.example.innovate.wisdomschool.app.Constant;
+import com.example.innovate.wisdomschool.bean.gsonbean.ContentInfo;
+import com.example.innovate.wisdomschool.helper.UploadHelper;
+import com.example.innovate.wisdomschool.ui.base.BaseActivity;
+import com.example.innovate.wisdomschool.utils.T;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Collections;
+
+/**
+ * 更换头像: uploads a new avatar for the logged-in user. Extra "mode": "" takes a photo with the
+ * camera, "photo" picks one from the album. On success the stored path becomes Constant.PHOTO_PATH
+ * and the result extra "path" carries its full address (the callers load it as given).
+ */
+public class UploadHeadPortraitActivity extends BaseActivity implements View.OnClickListener {
+
+    private static final int REQUEST_ALBUM = 1;
+    private static final int REQUEST_CAMERA = 2;
+
+    private TextView tvTitleName;
+    private TextView tvBack;
+    private ImageView ivHead;
+    private Button btnUpload;
+    private String mode;
+    private File cameraFile;
+    private File file;
+
+    @Override
+    protected int layoutId() {
+        return R.layout.activity_upload_head_portrait;
+    }
+
+    @Override
+    protected void initViews() {
+        tvTitleName = findView(R.id.tv_titlename);
+        tvBack = findView(R.id.tv_back);
+        ivHead = findView(R.id.iv_head);
+        btnUpload = findView(R.id.btn_upload);
+        tvTitleName.setText("更换头像");
+    }
+
+    @Override
+    protected void init() {
+        mode = getIntent().getStringExtra("mode");
+    }
+
+    @Override
+    protected void initData() {
+        if ("photo".equals(mode)) {
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            startActivityForResult(intent, REQUEST_ALBUM);
+        } else {
+            cameraFile = UploadHelper.newCameraFile(this);
+            startActivityForResult(UploadHelper.cameraIntent(this, cameraFile), REQUEST_CAMERA);
+        }
+    }
+
+    @Override
+    protected void registerEvents() {
+        tvBack.setOnClickListener(this);
+        btnUpload.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            finish();
+            return;
+        }
+        if (requestCode == REQUEST_ALBUM) {
+            try {
+                file = UploadHelper.copyToCache(this, data.getData());
+            } catch (IOException e) {
+                T.ss("读取照片失败");
+                finish();
+                return;
+            }
+        } else {
+            file = cameraFile;
+        }
+        Glide.with(this).load(file).error(R.mipmap.icon_wd_toux).into(ivHead);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_back:
+                finish();
+                break;
+            case R.id.btn_upload:
+                if (file == null) {
+                    T.ss("请先选择照片");
+                } else if (fastClick()) {
+                    upload();
+                }
+                break;
+        }
+    }
+
+    private void upload() {
+        btnUpload.setEnabled(false);
+        showLoadingDialog();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                ContentInfo info;
+                try {
+                    info = UploadHelper.upload(UploadHeadPortraitActivity.this,
+                            AppPools.UploadPhotoUrlConfig.UPLOAD_HEAD_PHOTO_URL,
+                            Collections.<String, String>emptyMap(), file);
+                } catch (IOException e) {
+                    info = null;
+                }
+                final ContentInfo result = info;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        onUploaded(result);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private void onUploaded(ContentInfo info) {
+        dismissLoadingDialog();
+        if (info == null || !info.isSuccess()) {
+            btnUpload.setEnabled(true);
+            T.ss(info != null && info.getMessage() != null ? info.getMessage() : "上传失败");
+            return;
+        }
+        Constant.PHOTO_PATH = info.getData();
+        Intent intent = new Intent();
+        intent.putExtra("path", AppPools.PhotoResourceUrlConfig.PHOTO_RESOURCE_URL + info.getData());
+        T.ss("上传成功");
+        setResult(RESULT_OK, intent);
+        finish();
+    }
+}

@@ -1,0 +1,203 @@
+package com.example.innovate.wisdomschool.ui.activity;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.example.innovate.wisdomschool.R;
+import com.example.innovate.wisdomschool.adapter.UploadPhotoAdapter;
+import com.example.innovate.wisdomschool.app.AppPools;
+import com.example.innovate.wisdomschool.app.Constant;
+import com.example.innovate.wisdomschool.bean.UploadBean;
+import com.example.innovate.wisdomschool.bean.gsonbean.ContentInfo;
+import com.example.innovate.wisdomschool.helper.UploadHelper;
+import com.example.innovate.wisdomschool.ui.base.BaseActivity;
+import com.example.innovate.wisdomschool.utils.T;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 上传照片 to the class photo wall (Constant.Class_ID, attachment type "cg"). Extra "mode": "" takes
+ * a photo with the camera, "photo" picks one from the album; "继续添加" adds another the same way.
+ * "上传" sends them one by one (each row then shows 100) and finishes with RESULT_OK.
+ */
+public class UploadPhotoActivity extends BaseActivity implements View.OnClickListener {
+
+    private static final int REQUEST_ALBUM = 1;
+    private static final int REQUEST_CAMERA = 2;
+
+    private TextView tvTitleName;
+    private TextView tvBack;
+    private RecyclerView rvPhotos;
+    private TextView tvAdd;
+    private Button btnUpload;
+    private String mode;
+    private File cameraFile;
+    private final List<UploadBean> mlist = new ArrayList<>();
+    private UploadPhotoAdapter<UploadBean> adapter;
+
+    @Override
+    protected int layoutId() {
+        return R.layout.activity_upload_photo;
+    }
+
+    @Override
+    protected void initViews() {
+        tvTitleName = findView(R.id.tv_titlename);
+        tvBack = findView(R.id.tv_back);
+        rvPhotos = findView(R.id.rv_photos);
+        tvAdd = findView(R.id.tv_add);
+        btnUpload = findView(R.id.btn_upload);
+        tvTitleName.setText("上传照片");
+    }
+
+    @Override
+    protected void init() {
+        mode = getIntent().getStringExtra("mode");
+        adapter = new UploadPhotoAdapter<>(this, R.layout.item_upload_photo, "upload");
+        adapter.setNoticeData(mlist);
+        rvPhotos.setLayoutManager(new GridLayoutManager(this, 3));
+        rvPhotos.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initData() {
+        choose();
+    }
+
+    @Override
+    protected void registerEvents() {
+        tvBack.setOnClickListener(this);
+        tvAdd.setOnClickListener(this);
+        btnUpload.setOnClickListener(this);
+        adapter.setListener(new UploadPhotoAdapter.ItemOnclickListener() {
+            @Override
+            public void OnLongClickListener(int position) {
+                adapter.setShowDelete(!adapter.isShowDelete());
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void OnClickListener(int position) {
+                mlist.remove(position);
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    /** Opens the camera ("" mode) or the album ("photo"). */
+    private void choose() {
+        if ("photo".equals(mode)) {
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            startActivityForResult(intent, REQUEST_ALBUM);
+        } else {
+            cameraFile = UploadHelper.newCameraFile(this);
+            startActivityForResult(UploadHelper.cameraIntent(this, cameraFile), REQUEST_CAMERA);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            // nothing picked at all: leave the screen
+            if (mlist.isEmpty()) {
+                finish();
+            }
+            return;
+        }
+        File file = cameraFile;
+        if (requestCode == REQUEST_ALBUM) {
+            try {
+                file = UploadHelper.copyToCache(this, data.getData());
+            } catch (IOException e) {
+                T.ss("读取照片失败");
+                return;
+            }
+        }
+        UploadBean bean = new UploadBean();
+        bean.setFilePath(file.getAbsolutePath());
+        bean.setPercent(-1);
+        mlist.add(bean);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_back:
+                finish();
+                break;
+            case R.id.tv_add:
+                choose();
+                break;
+            case R.id.btn_upload:
+                if (mlist.isEmpty()) {
+                    T.ss("请先选择照片");
+                } else if (fastClick()) {
+                    upload();
+                }
+                break;
+        }
+    }
+
+    private void upload() {
+        final List<UploadBean> photos = new ArrayList<>(mlist);
+        final Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("formObjId", Constant.Class_ID);
+        fields.put("attachmentType", "cg");
+        btnUpload.setEnabled(false);
+        showLoadingDialog();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = 0; i < photos.size(); i++) {
+                    ContentInfo info;
+                    try {
+                        info = UploadHelper.upload(UploadPhotoActivity.this, AppPools.UploadPhotoUrlConfig.UPLOAD_PHOTO_URL,
+                                fields, new File(photos.get(i).getFilePath()));
+                    } catch (IOException e) {
+                        info = null;
+                    }
+                    final ContentInfo result = info;
+                    final int position = i;
+                    final boolean last = i == photos.size() - 1;
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onUploaded(result, position, last);
+                        }
+                    });
+                    if (result == null || !result.isSuccess()) {
+                        return;
+                    }
+                }
+            }
+        }).start();
+    }
+
+    private void onUploaded(ContentInfo info, int position, boolean last) {
+        if (info == null || !info.isSuccess()) {
+            dismissLoadingDialog();
+            btnUpload.setEnabled(true);
+            T.ss(info != null && info.getMessage() != null ? info.getMessage() : "上传失败");
+            return;
+        }
+        adapter.setPercent(100, position);
+        if (last) {
+            dismissLoadingDialog();
+            T.ss("上传成功");
+            setResult(RESULT_OK);
+            finish();
+        }
+    }
+}

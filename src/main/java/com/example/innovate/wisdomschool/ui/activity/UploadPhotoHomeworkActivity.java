@@ -1,0 +1,159 @@
+package com.example.innovate.wisdomschool.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.example.innovate.wisdomschool.R;
+import com.example.innovate.wisdomschool.app.AppPools;
+import com.example.innovate.wisdomschool.app.Constant;
+import com.example.innovate.wisdomschool.bean.gsonbean.ContentInfo;
+import com.example.innovate.wisdomschool.helper.UploadHelper;
+import com.example.innovate.wisdomschool.ui.base.BaseActivity;
+import com.example.innovate.wisdomschool.utils.T;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * 上传作业: hands in the homework of extra "schoolworkId" for Constant.Student_ID. Extra "mode": ""
+ * takes a photo with the camera, "photo" picks a picture or file. "上传" sends it and finishes with
+ * RESULT_OK (the caller reloads its list); the server's refusal (e.g. after the deadline) is shown.
+ */
+public class UploadPhotoHomeworkActivity extends BaseActivity implements View.OnClickListener {
+
+    private static final int REQUEST_ALBUM = 1;
+    private static final int REQUEST_CAMERA = 2;
+
+    private TextView tvTitleName;
+    private TextView tvBack;
+    private ImageView ivPhoto;
+    private TextView tvFileName;
+    private Button btnUpload;
+    private String mode;
+    private String schoolworkId;
+    private File cameraFile;
+    private File file;
+
+    @Override
+    protected int layoutId() {
+        return R.layout.activity_upload_photo_homework;
+    }
+
+    @Override
+    protected void initViews() {
+        tvTitleName = findView(R.id.tv_titlename);
+        tvBack = findView(R.id.tv_back);
+        ivPhoto = findView(R.id.iv_photo);
+        tvFileName = findView(R.id.tv_file_name);
+        btnUpload = findView(R.id.btn_upload);
+        tvTitleName.setText("上传作业");
+    }
+
+    @Override
+    protected void init() {
+        mode = getIntent().getStringExtra("mode");
+        schoolworkId = getIntent().getStringExtra("schoolworkId");
+    }
+
+    @Override
+    protected void initData() {
+        if ("photo".equals(mode)) {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.setType("*/*");
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            startActivityForResult(intent, REQUEST_ALBUM);
+        } else {
+            cameraFile = UploadHelper.newCameraFile(this);
+            startActivityForResult(UploadHelper.cameraIntent(this, cameraFile), REQUEST_CAMERA);
+        }
+    }
+
+    @Override
+    protected void registerEvents() {
+        tvBack.setOnClickListener(this);
+        btnUpload.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            finish();
+            return;
+        }
+        if (requestCode == REQUEST_ALBUM) {
+            try {
+                file = UploadHelper.copyToCache(this, data.getData());
+            } catch (IOException e) {
+                T.ss("读取文件失败");
+                finish();
+                return;
+            }
+        } else {
+            file = cameraFile;
+        }
+        tvFileName.setText(file.getName());
+        Glide.with(this).load(file).into(ivPhoto);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_back:
+                finish();
+                break;
+            case R.id.btn_upload:
+                if (file == null) {
+                    T.ss("请先选择作业");
+                } else if (fastClick()) {
+                    upload();
+                }
+                break;
+        }
+    }
+
+    private void upload() {
+        final Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("schoolworkId", schoolworkId);
+        fields.put("studentId", Constant.Student_ID);
+        btnUpload.setEnabled(false);
+        showLoadingDialog();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                ContentInfo info;
+                try {
+                    info = UploadHelper.upload(UploadPhotoHomeworkActivity.this,
+                            AppPools.UploadPhotoUrlConfig.UPLOAD_FILE_URL, fields, file);
+                } catch (IOException e) {
+                    info = null;
+                }
+                final ContentInfo result = info;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        onUploaded(result);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private void onUploaded(ContentInfo info) {
+        dismissLoadingDialog();
+        if (info == null || !info.isSuccess()) {
+            btnUpload.setEnabled(true);
+            T.ss(info != null && info.getMessage() != null ? info.getMessage() : "上传失败");
+            return;
+        }
+        T.ss("上传成功");
+        setResult(RESULT_OK);
+        finish();
+    }
+}

@@ -1,0 +1,275 @@
+package com.example.innovate.wisdomschool;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.example.innovate.wisdomschool.ui.activity.MyPhotoActivity;
+import com.example.innovate.wisdomschool.ui.activity.PhotoReviewActivity;
+import com.example.innovate.wisdomschool.ui.activity.StudentWatchHomeworkActivity;
+import com.example.innovate.wisdomschool.ui.activity.TeacherPreviewActivity;
+import com.example.innovate.wisdomschool.ui.activity.TeacherSide;
+import com.example.innovate.wisdomschool.ui.activity.UploadPhotoHomeworkActivity;
+import com.example.innovate.wisdomschool.ui.dialog.MemberListDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The class tab's pages (作业, 成果展示, 教学资源, 通讯录, 食宿安排) against the school server. */
+public class ClassTabsTest extends AppTest {
+
+    private TeacherSide side;
+
+    @Test
+    public void homeworkListFilesUploadAndClassmatesWork() {
+        View page = classPage("banzhang", "作业");
+        waitFor(() -> texts(page).contains("提交文档:应急预案-张伟.docx"));
+        View w1 = item(page, "公共管理案例分析报告");
+        assertTrue(texts(w1).contains("提交文档:无")); // a classmate's submission is not mine
+        assertTrue(texts(item(page, "应急预案编写")).contains("85"));
+
+        text(w1, "案例分析要求.docx").performClick();
+        TeacherPreviewActivity attachment = next(side, TeacherPreviewActivity.class);
+        assertEquals("files/homework/w1.docx", attachment.getIntent().getStringExtra("filePath"));
+        assertEquals(".docx", attachment.getIntent().getStringExtra("mimeType"));
+
+        // hand in w1 (due 2027-01-10) from the album; the list reloads and shows it
+        w1.findViewById(R.id.tv_upload).performClick();
+        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册").performClick();
+        ShadowActivity.IntentForResult started = shadowOf(side).getNextStartedActivityForResult();
+        UploadPhotoHomeworkActivity upload = org.robolectric.Robolectric
+                .buildActivity(UploadPhotoHomeworkActivity.class, started.intent).setup().get();
+        Uri content = Uri.parse("content://test.picker/分析报告.docx");
+        shadowOf(upload.getContentResolver()).registerInputStream(content, new ByteArrayInputStream("报告".getBytes()));
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().setData(content));
+        upload.findViewById(R.id.btn_upload).performClick();
+        waitFor(upload::isFinishing);
+        shadowOf(side).receiveResult(started.intent, Activity.RESULT_OK, null);
+        waitFor(() -> texts(item(page, "公共管理案例分析报告")).contains("提交文档:分析报告.docx"));
+
+        // classmates' work on w1: theirs and now mine
+        item(page, "公共管理案例分析报告").findViewById(R.id.tv_see_other).performClick();
+        StudentWatchHomeworkActivity others = next(side, StudentWatchHomeworkActivity.class);
+        View list = others.getWindow().getDecorView();
+        waitFor(() -> texts(list).contains("分析报告.docx"));
+        assertTrue(texts(item(list, "李明")).contains("案例分析-李明.docx"));
+        text(list, "案例分析-李明.docx").performClick();
+        assertEquals("files/submit/ss3.docx", next(others, TeacherPreviewActivity.class).getIntent().getStringExtra("filePath"));
+    }
+
+    @Test
+    public void photoWallGroupsByDayAndOpensTheReview() {
+        View page = classPage("banzhang", "成果展示");
+        waitFor(() -> texts(page).contains("2026年09月03日"));
+        List<String> shown = texts(page);
+        assertTrue(shown.indexOf("2026年11月11日") < shown.indexOf("2026年09月03日"));
+        assertFalse(shown.contains("我的照片")); // a student has no album of his own here
+
+        // the day of p1 and p2: the newer (p2) first
+        RecyclerView day = (RecyclerView) item(page, "2026年09月03日").findViewById(R.id.xrv_outer_list);
+        waitFor(() -> day.findViewById(R.id.iv_inner_img) != null);
+        List<View> photos = views(day, R.id.iv_inner_img);
+        assertEquals(2, photos.size());
+        photos.get(1).performClick();
+        PhotoReviewActivity review = next(side, PhotoReviewActivity.class);
+        List<String> urls = review.getIntent().getStringArrayListExtra("listUrl");
+        assertTrue(urls.get(0).endsWith("/school/resources/files/photo/p2.png"));
+        assertTrue(urls.get(1).endsWith("/school/resources/files/photo/p1.png"));
+        assertEquals("1", review.getIntent().getStringExtra("position"));
+    }
+
+    @Test
+    public void classTeacherDeletesOwnPhotoInMyAlbum() {
+        View page = classPage("banzhuren", "成果展示");
+        assertEquals("注册人数：4人", ((TextView) side.findViewById(R.id.tv_register_Total)).getText().toString());
+        waitFor(() -> texts(page).contains("2026年11月11日"));
+        page.findViewById(R.id.iv_my_photo).performClick();
+        MyPhotoActivity album = next(side, MyPhotoActivity.class);
+        View root = album.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("2026年11月11日"));
+        // only the own photos: p3 on 11-11, p1 on 09-03 (p2 there is the monitor's)
+        assertEquals(2, views(root, R.id.iv_inner_img).size());
+
+        View p3 = item(root, "2026年11月11日").findViewById(R.id.iv_inner_img);
+        p3.performLongClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        item(root, "2026年11月11日").findViewById(R.id.iv_inner_delete).performClick();
+        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除").performClick();
+        waitFor(() -> "删除成功".equals(lastToast()));
+        assertFalse(texts(root).contains("2026年11月11日"));
+
+        MyPhotoActivity again = org.robolectric.Robolectric.buildActivity(MyPhotoActivity.class).setup().get();
+        View later = again.getWindow().getDecorView();
+        waitFor(() -> texts(later).contains("2026年09月03日"));
+        assertFalse(texts(later).contains("2026年11月11日"));
+    }
+
+    @Test
+    public void onlyTheUploaderOrTheClassTeacherMayDeleteAPhoto() throws Exception {
+        String monitor = token("banzhang");
+        String teacher = token("banzhuren");
+        assertTrue(get("school/upload/delete.action?uploadAttachmentId=p1&access_token=" + monitor).contains("\"success\":false"));
+        assertTrue(get("school/upload/delete.action?uploadAttachmentId=p2&access_token=" + teacher).contains("\"success\":true"));
+        String wall = get("school/upload/list.action?formObjId=c1&attachmentType=cg&access_token=" + monitor);
+        assertTrue(wall.contains("files/photo/p1.png"));
+        assertFalse(wall.contains("files/photo/p2.png"));
+    }
+
+    @Test
+    public void teachingResourcesOpenThePreview() {
+        View page = classPage("banzhang", "教学资源");
+        waitFor(() -> texts(page).contains("公共管理概论课件.pdf"));
+        List<String> shown = texts(page);
+        assertTrue(shown.indexOf("应急管理案例汇编.docx") < shown.indexOf("公共管理概论课件.pdf"));
+        assertFalse(shown.contains("开班仪式.png")); // photos are not resources
+
+        item(page, "公共管理概论课件.pdf").findViewById(R.id.ll_resourcestype).performClick();
+        TeacherPreviewActivity preview = next(side, TeacherPreviewActivity.class);
+        assertTrue(texts(preview.getWindow().getDecorView()).contains("文件名称：r1.pdf"));
+        assertEquals(".pdf", preview.getIntent().getStringExtra("mimeType"));
+    }
+
+    @Test
+    public void addressBookIndexesByPinyinAndDials() {
+        View page = classPage("banzhang", "通讯录");
+        waitFor(() -> texts(page).contains("张伟"));
+        assertTrue(texts(page).containsAll(java.util.Arrays.asList("王芳", "班主任")));
+        List<String> shown = texts(page);
+        String[] order = {"C", "陈静", "L", "李明", "刘洋", "Z", "张伟"};
+        for (int i = 1; i < order.length; i++) {
+            assertTrue(order[i], shown.indexOf(order[i - 1]) < shown.indexOf(order[i]));
+        }
+        assertEquals("注册人数：4人", ((TextView) side.findViewById(R.id.tv_register_Total)).getText().toString());
+
+        // the index bar: touching the last-but-one letter (Z) shows it
+        View bar = page.findViewById(R.id.sideBar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, bar.getHeight() * 25.5f / 27, 0));
+        assertEquals("Z", ((TextView) page.findViewById(R.id.dialog)).getText().toString());
+
+        text(page, "张伟").performClick();
+        waitFor(() -> dialogView() != null);
+        View card = dialogView();
+        assertTrue(texts(card).containsAll(java.util.Arrays.asList("张伟", "男", "汉族", "1985-03-02", "市发展和改革委员会")));
+        text(card, "13800000002").performClick();
+        Intent dial = shadowOf(side).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000002", dial.getDataString());
+    }
+
+    @Test
+    public void boardAndLodgingOfTheClass() {
+        View page = classPage("banzhang", "食宿安排");
+        waitFor(() -> texts(page).contains("[宿舍安排] 学员公寓3号楼"));
+        assertTrue(texts(page).containsAll(java.util.Arrays.asList("入住时间:2026-09-01 14:00",
+                "07:00-08:00", "第一食堂", "17:30-18:30", "第二食堂", "备注:请按时就餐，宿舍晚上十点半熄灯。")));
+    }
+
+    /** Logs in, opens the class tab (dh_tv3) and its page of the title; returns the page's view. */
+    private View classPage(String user, String title) {
+        side = login(user, "123456");
+        waitFor(() -> side.findViewById(R.id.vp_class) != null
+                && ((ViewPager) side.findViewById(R.id.vp_class)).getAdapter() != null);
+        side.findViewById(R.id.dh_tv3).performClick();
+        TabLayout tabs = side.findViewById(R.id.tb_class);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        ViewPager pager = side.findViewById(R.id.vp_class);
+        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        waitFor(() -> fragment.getView() != null);
+        return fragment.getView();
+    }
+
+    private View dialogView() {
+        for (Fragment f : side.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MemberListDialog && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** The visible TextView under root showing exactly the text. */
+    private static TextView text(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (a child of a RecyclerView) that shows the text. */
+    private static View item(View root, String text) {
+        View view = text(root, text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static List<View> views(View root, int id) {
+        List<View> out = new java.util.ArrayList<>();
+        if (root.getId() == id) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
+    private final OkHttpClient http = new OkHttpClient();
+
+    private String token(String user) throws Exception {
+        FormBody form = new FormBody.Builder().add("grant_type", "password").add("username", user).add("password", "123456").build();
+        try (Response response = http.newCall(new Request.Builder().url(server.rootUrl() + "sso/sso/oauth/token").post(form).build()).execute()) {
+            return new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject().get("access_token").getAsString();
+        }
+    }
+
+    private String get(String path) throws Exception {
+        try (Response response = http.newCall(new Request.Builder().url(server.rootUrl() + path).build()).execute()) {
+            return response.body().string();
+        }
+    }
+}

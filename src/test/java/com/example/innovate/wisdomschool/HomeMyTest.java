@@ -1,0 +1,422 @@
+package com.example.innovate.wisdomschool;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.innovate.wisdomschool.app.Constant;
+import com.example.innovate.wisdomschool.ui.activity.CanteenInfoActivity;
+import com.example.innovate.wisdomschool.ui.activity.CanteenVesselActivity;
+import com.example.innovate.wisdomschool.ui.activity.ChangePasswordActivity;
+import com.example.innovate.wisdomschool.ui.activity.CulturalSportsActivity;
+import com.example.innovate.wisdomschool.ui.activity.ElegantDemeanorActivity;
+import com.example.innovate.wisdomschool.ui.activity.HistoryClassDetailsActivity;
+import com.example.innovate.wisdomschool.ui.activity.HistoryClassDetailsVesselActivity;
+import com.example.innovate.wisdomschool.ui.activity.Information_notificationActivity;
+import com.example.innovate.wisdomschool.ui.activity.LoginActivity;
+import com.example.innovate.wisdomschool.ui.activity.More_videoActivity;
+import com.example.innovate.wisdomschool.ui.activity.PartySchoolIntroductionActivity;
+import com.example.innovate.wisdomschool.ui.activity.PersonalDataActivity;
+import com.example.innovate.wisdomschool.ui.activity.PhotoReviewActivity;
+import com.example.innovate.wisdomschool.ui.activity.RoomEnvironmentActivity;
+import com.example.innovate.wisdomschool.ui.activity.RoomSituationActivity;
+import com.example.innovate.wisdomschool.ui.activity.StudentCourseQualityAssessmentActivity;
+import com.example.innovate.wisdomschool.ui.activity.TeacherIntroductionActivity;
+import com.example.innovate.wisdomschool.ui.activity.TeacherSide;
+import com.example.innovate.wisdomschool.ui.activity.UploadHeadPortraitActivity;
+import com.example.innovate.wisdomschool.ui.activity.VideoDetailsActivity;
+import com.google.gson.JsonParser;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The jobs of the Home and My tabs, from the login on. */
+public class HomeMyTest extends AppTest {
+
+    private final OkHttpClient http = new OkHttpClient();
+
+    @Test
+    public void noticesOfTheClassAndThoseSentToTheUser() throws Exception {
+        post("school/notice/appAdd", token("banzhuren"), "title", "班委会议", "content", "今晚七点开班委会。", "iftrace", "0", "userIds", "u2");
+        TeacherSide side = login("banzhang", "123456");
+        RecyclerView latest = home(side).findViewById(R.id.rv_tv_notice);
+        waitFor(() -> latest.getChildCount() == 3);
+        assertEquals(Arrays.asList("班委会议", "关于结业考试安排的通知", "食堂开放时间调整"),
+                Arrays.asList(title(latest, 0), title(latest, 1), title(latest, 2)));
+
+        side.findViewById(R.id.rl_notice_more).performClick();
+        Information_notificationActivity all = next(side, Information_notificationActivity.class);
+        RecyclerView list = all.findViewById(R.id.xrv_notification);
+        waitFor(() -> list.getAdapter().getItemCount() == 10 + 2);
+        loadMore(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 11 + 2);
+        assertTrue(texts(list).contains("开班典礼通知"));
+
+        // the long notice opens and closes its text
+        View row = row(list, 6);
+        TextView content = row.findViewById(R.id.tv_content);
+        TextView telescopic = row.findViewById(R.id.tv_telescopic);
+        assertTrue(content.getText().toString().endsWith("..."));
+        telescopic.performClick();
+        assertEquals("收缩", telescopic.getText().toString());
+        assertTrue(content.getText().toString().endsWith("积极发言。"));
+
+        // the one sent to the monitor is not another student's
+        String other = get("school/notice/findPage?clazzId=c1&receiverStatus=1&access_token=" + token("xueyuan"));
+        assertTrue(other.contains("开班典礼通知") && !other.contains("班委会议"));
+    }
+
+    @Test
+    public void mobileClassroomVideos() {
+        TeacherSide side = login("xueyuan", "123456");
+        RecyclerView first = home(side).findViewById(R.id.rv_video);
+        waitFor(() -> texts(first).equals(Arrays.asList("应急管理的基本框架")));
+
+        side.findViewById(R.id.rl_video_more).performClick();
+        More_videoActivity more = next(side, More_videoActivity.class);
+        RecyclerView list = more.findViewById(R.id.rv_videox);
+        waitFor(() -> list.getAdapter().getItemCount() == 10 + 2);
+        loadMore(list);
+        waitFor(() -> list.getAdapter().getItemCount() == 11 + 2);
+
+        row(list, 0).findViewById(R.id.ll_mobile).performClick();
+        VideoDetailsActivity details = next(more, VideoDetailsActivity.class);
+        assertTrue(texts(details.getWindow().getDecorView()).contains("主讲：赵强"));
+        RecyclerView attachments = details.findViewById(R.id.rv_resources);
+        waitFor(() -> texts(attachments).toString().contains("应急管理讲义.pdf"));
+    }
+
+    @Test
+    public void schoolIntroductionWithItsPictures() {
+        TeacherSide side = login("xueyuan", "123456");
+        home(side).findViewById(R.id.tv_dxjs).performClick();
+        PartySchoolIntroductionActivity intro = next(side, PartySchoolIntroductionActivity.class);
+        waitFor(() -> texts(intro.getWindow().getDecorView()).contains("学校简介"));
+        ViewPager pictures = (ViewPager) ((Banner) intro.findViewById(R.id.banner_introduction)).getChildAt(0);
+        assertEquals(2, pictures.getAdapter().getCount());
+
+        pictures.getChildAt(0).performClick();
+        PhotoReviewActivity photo = next(intro, PhotoReviewActivity.class);
+        assertTrue(photo.getIntent().getStringExtra("path").endsWith("/school/resources/files/intro/campus.png"));
+    }
+
+    @Test
+    public void teacherProfilesInAndOutsideTheSchool() {
+        TeacherSide side = login("xueyuan", "123456");
+        home(side).findViewById(R.id.tv_jsfc).performClick();
+        ElegantDemeanorActivity teachers = next(side, ElegantDemeanorActivity.class);
+        RecyclerView school = teachers.findViewById(R.id.xrv_school);
+        waitFor(() -> texts(school).containsAll(Arrays.asList("赵强", "何平")));
+
+        teachers.findViewById(R.id.tv_Outside).performClick();
+        RecyclerView outside = teachers.findViewById(R.id.xrv_outside);
+        waitFor(() -> texts(outside).contains("林晓"));
+        assertFalse(texts(outside).contains("赵强"));
+
+        row(outside, 0).findViewById(R.id.rv_elegant_demeanor).performClick();
+        TeacherIntroductionActivity teacher = next(teachers, TeacherIntroductionActivity.class);
+        assertTrue(texts(teacher.getWindow().getDecorView()).contains("特聘专家，长期从事城市治理研究。"));
+        ViewPager pictures = (ViewPager) ((Banner) teacher.findViewById(R.id.banner_introduction)).getChildAt(0);
+        assertEquals(1, pictures.getAdapter().getCount());
+        teacher.findViewById(R.id.im_introduction).performClick();
+        PhotoReviewActivity photo = next(teacher, PhotoReviewActivity.class);
+        assertTrue(photo.getIntent().getStringExtra("path").endsWith("/school/resources/files/teacher/linxiao.png"));
+    }
+
+    @Test
+    public void staticPagesOfTheSchool() {
+        TeacherSide side = login("xueyuan", "123456");
+        View home = home(side);
+        home.findViewById(R.id.tv_wtzx).performClick();
+        assertTrue(shown(next(side, CulturalSportsActivity.class)).contains("文体中心"));
+        home.findViewById(R.id.tv_zsqk).performClick();
+        assertTrue(shown(next(side, RoomSituationActivity.class)).contains("住宿情况"));
+
+        home.findViewById(R.id.tv_dxcy).performClick();
+        CanteenVesselActivity canteen = next(side, CanteenVesselActivity.class);
+        canteen.findViewById(R.id.tv_jump1).performClick();
+        assertTrue(shown(next(canteen, RoomEnvironmentActivity.class)).contains("雅间环境"));
+        canteen.findViewById(R.id.tv_jump2).performClick();
+        assertTrue(shown(next(canteen, CanteenInfoActivity.class)).contains("自助厅介绍"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void classQuestionnaireOnceTheClassTeacherOpensIt() throws Exception {
+        post("school/clazz/updateAssessment", token("banzhuren"), "id", "c1");
+        TeacherSide side = login("banzhang", "123456");
+        home(side);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StudentCourseQualityAssessmentActivity form = next(side, StudentCourseQualityAssessmentActivity.class);
+        fill(form);
+        waitFor(() -> "评估成功".equals(lastToast()));
+        assertTrue(form.isFinishing());
+
+        // the server kept it: a second questionnaire is refused
+        fill(Robolectric.buildActivity(StudentCourseQualityAssessmentActivity.class).setup().get());
+        waitFor(() -> "您已评估过该班级".equals(lastToast()));
+    }
+
+    @Test
+    public void studentEditsTheProfile() {
+        TeacherSide side = login("banzhang", "123456");
+        my(side).findViewById(R.id.rl_head).performClick();
+        PersonalDataActivity profile = next(side, PersonalDataActivity.class);
+        waitFor(() -> "张伟".equals(text(profile, R.id.tv_userName)));
+        assertEquals(Arrays.asList("男", "中共党员", "市发展和改革委员会"),
+                Arrays.asList(text(profile, R.id.tv_sex), text(profile, R.id.tv_pCode), text(profile, R.id.tv_job)));
+
+        profile.findViewById(R.id.iv_edit).performClick();
+        ((EditText) profile.findViewById(R.id.et_nation)).setText("回族");
+        ((EditText) profile.findViewById(R.id.et_job)).setText("市发改委");
+        later();
+        profile.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> "修改成功".equals(lastToast()));
+
+        PersonalDataActivity again = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
+        waitFor(() -> "回族".equals(text(again, R.id.tv_nation)));
+        assertEquals(Arrays.asList("中共党员", "市发改委"), Arrays.asList(text(again, R.id.tv_pCode), text(again, R.id.tv_job)));
+    }
+
+    @Test
+    public void staffEditsTheProfile() {
+        TeacherSide side = login("banzhuren", "123456");
+        my(side).findViewById(R.id.rl_head).performClick();
+        PersonalDataActivity profile = next(side, PersonalDataActivity.class);
+        waitFor(() -> "王芳".equals(text(profile, R.id.tv_userName)));
+        assertEquals(Arrays.asList("女", "中共党员", "班主任"),
+                Arrays.asList(text(profile, R.id.tv_sex), text(profile, R.id.tv_pCode), text(profile, R.id.tv_job)));
+
+        profile.findViewById(R.id.iv_edit).performClick();
+        ((EditText) profile.findViewById(R.id.et_job)).setText("教务处 班主任");
+        later();
+        profile.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> "修改成功".equals(lastToast()));
+        waitFor(() -> "教务处 班主任".equals(text(profile, R.id.tv_job)));
+    }
+
+    @Test
+    public void avatarIsShownLargeOnceUploaded() {
+        TeacherSide side = login("banzhuren", "123456");
+        View my = my(side);
+        my.findViewById(R.id.iv_head).performClick();
+        assertEquals("未设置头像", lastToast());
+
+        later();
+        my.findViewById(R.id.rl_head).performClick();
+        PersonalDataActivity profile = next(side, PersonalDataActivity.class);
+        profile.findViewById(R.id.iv_head).performClick();
+        click(ShadowDialog.getLatestDialog(), "相册");
+        UploadHeadPortraitActivity upload = next(profile, UploadHeadPortraitActivity.class);
+        Uri picture = Uri.parse("content://test.picker/head.png");
+        shadowOf(upload.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream("png".getBytes()));
+        Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picture));
+        upload.findViewById(R.id.btn_upload).performClick();
+        waitFor(upload::isFinishing);
+
+        shadowOf(profile).receiveResult(upload.getIntent(), Activity.RESULT_OK, shadowOf(upload).getResultIntent());
+        profile.finish();
+        shadowOf(side).receiveResult(profile.getIntent(), shadowOf(profile).getResultCode(), shadowOf(profile).getResultIntent());
+        later();
+        my.findViewById(R.id.iv_head).performClick();
+        PhotoReviewActivity photo = next(side, PhotoReviewActivity.class);
+        assertTrue(Constant.PHOTO_PATH.startsWith("files/upload/"));
+        assertTrue(photo.getIntent().getStringExtra("path").endsWith("/school/resources/" + Constant.PHOTO_PATH));
+    }
+
+    @Test
+    public void changedPasswordLogsInAfter() {
+        TeacherSide side = login("xueyuan", "123456");
+        my(side).findViewById(R.id.tv_change_password).performClick();
+        ChangePasswordActivity change = next(side, ChangePasswordActivity.class);
+        ((EditText) change.findViewById(R.id.et_password)).setText("000000");
+        ((EditText) change.findViewById(R.id.et_reset_password1)).setText("654321");
+        ((EditText) change.findViewById(R.id.et_reset_password2)).setText("654321");
+        change.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> "原密码错误".equals(lastToast()));
+
+        ((EditText) change.findViewById(R.id.et_password)).setText("123456");
+        later();
+        change.findViewById(R.id.btn_commit).performClick();
+        waitFor(() -> "修改成功".equals(lastToast()));
+        next(change, LoginActivity.class);
+        login("xueyuan", "654321");
+    }
+
+    @Test
+    public void classTeacherBrowsesTheClassesHeaded() {
+        TeacherSide side = login("banzhuren", "123456");
+        my(side).findViewById(R.id.tv_history_class_details).performClick();
+        HistoryClassDetailsActivity history = next(side, HistoryClassDetailsActivity.class);
+        RecyclerView years = history.findViewById(R.id.rv_outer);
+        waitFor(() -> texts(years).containsAll(Arrays.asList("2026", "2026年秋季中青年干部培训班", "2025", "2025年春季处级干部培训班")));
+
+        history.findViewById(R.id.iv_search).performClick();
+        ((EditText) history.findViewById(R.id.et_text)).setText("处级");
+        history.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> !texts(years).contains("2026"));
+
+        RecyclerView clazzes = row(years, 0).findViewById(R.id.rv_outer_list);
+        row(clazzes, 0).performClick();
+        HistoryClassDetailsVesselActivity clazz = next(history, HistoryClassDetailsVesselActivity.class);
+        assertTrue(shown(clazz).containsAll(Arrays.asList("2025年春季处级干部培训班", "班级类型:处级班")));
+    }
+
+    @Test
+    public void studentsHistoryHoldsTheEarlierClasses() {
+        TeacherSide side = login("banzhang", "123456");
+        my(side).findViewById(R.id.tv_history_class_details).performClick();
+        RecyclerView years = next(side, HistoryClassDetailsActivity.class).findViewById(R.id.rv_outer);
+        waitFor(() -> texts(years).contains("2025年春季处级干部培训班"));
+        assertFalse(texts(years).contains("2026年秋季中青年干部培训班"));
+    }
+
+    @Test
+    public void refusedWrites() throws Exception {
+        String monitor = token("banzhang");
+        String form = "school/evaluate/add";
+        assertFalse(ok(post(form, monitor, "studentId", "s1", "dataId", "c1", "type", "2", "score", "90")));
+        assertFalse(ok(post(form, monitor, "studentId", "s2", "dataId", "c1", "type", "2", "score", "90")));
+        assertFalse(ok(put("school/student/editBase?access_token=" + monitor, "id", "s2", "department", "x")));
+        assertTrue(get("school/student/load/s2?access_token=" + monitor).contains("市财政局"));
+    }
+
+    // ---- helpers ----
+
+    /** The Home tab's view, once the role's pages are built. */
+    private static View home(TeacherSide side) {
+        waitFor(() -> side.findViewById(R.id.rv_tv_notice) != null);
+        return side.findViewById(R.id.home_swfresh);
+    }
+
+    /** Opens the My tab and returns its view. */
+    private static View my(TeacherSide side) {
+        home(side);
+        side.findViewById(R.id.dh_tv4).performClick();
+        waitFor(() -> side.findViewById(R.id.rl_head) != null);
+        return side.findViewById(R.id.rl_head).getRootView();
+    }
+
+    /** Lets the clock pass the screens' double-click guard. */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The view of an adapter row of a list (XRecyclerView rows come after its pull-down header). */
+    private static View row(RecyclerView list, int position) {
+        int offset = list instanceof com.jcodecraeer.xrecyclerview.XRecyclerView ? 1 : 0;
+        list.scrollToPosition(position + offset);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position + offset) != null);
+        return list.findViewHolderForAdapterPosition(position + offset).itemView;
+    }
+
+    private static String title(RecyclerView notices, int position) {
+        return ((TextView) row(notices, position).findViewById(R.id.tv_notice_title)).getText().toString();
+    }
+
+    /** Scrolls to the end of the list, where it asks for more. */
+    private static void loadMore(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1) != null);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    private static List<String> shown(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void click(Dialog dialog, String label) {
+        View root = dialog.getWindow().getDecorView();
+        for (View v : root.getTouchables()) {
+            if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    /** Scores every item 9, writes a comment, submits and confirms. */
+    private static void fill(StudentCourseQualityAssessmentActivity form) {
+        RecyclerView items = form.findViewById(R.id.xrv_recyclerview);
+        for (int i = 0; i < 10; i++) {
+            ((EditText) row(items, i).findViewById(R.id.et_grade)).setText("9");
+        }
+        ((EditText) form.findViewById(R.id.et_content)).setText("课程安排合理");
+        form.findViewById(R.id.tv_commit).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("您当前评估总分为90，满分为100分，是否确认提交"));
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Logs in on the server, as the login screen would, and returns the token. */
+    private String token(String user) throws IOException {
+        String body = call(new Request.Builder().url(server.rootUrl() + "sso/sso/oauth/token").post(new FormBody.Builder()
+                .add("grant_type", "password").add("username", user).add("password", "123456").build()));
+        return new JsonParser().parse(body).getAsJsonObject().get("access_token").getAsString();
+    }
+
+    private String post(String path, String token, String... pairs) throws IOException {
+        return call(new Request.Builder().url(server.rootUrl() + path).post(form(pairs).add("access_token", token).build()));
+    }
+
+    private String put(String path, String... pairs) throws IOException {
+        return call(new Request.Builder().url(server.rootUrl() + path).put(form(pairs).build()));
+    }
+
+    private String get(String path) throws IOException {
+        return call(new Request.Builder().url(server.rootUrl() + path));
+    }
+
+    private static FormBody.Builder form(String... pairs) {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.add(pairs[i], pairs[i + 1]);
+        }
+        return form;
+    }
+
+    private String call(Request.Builder request) throws IOException {
+        try (Response response = http.newCall(request.build()).execute()) {
+            return response.body().string();
+        }
+    }
+
+    private static boolean ok(String body) {
+        return new JsonParser().parse(body).getAsJsonObject().get("success").getAsBoolean();
+    }
+}

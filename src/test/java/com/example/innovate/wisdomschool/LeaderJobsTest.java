@@ -1,0 +1,240 @@
+package com.example.innovate.wisdomschool;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.innovate.wisdomschool.ui.activity.AssessmentDetailsActivity;
+import com.example.innovate.wisdomschool.ui.activity.CorrectionTaskActivity;
+import com.example.innovate.wisdomschool.ui.activity.CourseStatisticsVesselActivity;
+import com.example.innovate.wisdomschool.ui.activity.HistoryClassDetailsVesselActivity;
+import com.example.innovate.wisdomschool.ui.activity.HomeworkDetailsActivity;
+import com.example.innovate.wisdomschool.ui.activity.LeaderScheduleActivity;
+import com.example.innovate.wisdomschool.ui.activity.LeaderScheduleVesselActivity;
+import com.example.innovate.wisdomschool.ui.activity.OutsideStatisticsDetailsActivity;
+import com.example.innovate.wisdomschool.ui.activity.SchoolStatisticsDetailsActivity;
+import com.example.innovate.wisdomschool.ui.activity.TaskDetailsActivity;
+import com.example.innovate.wisdomschool.ui.activity.TeacherSide;
+import com.example.innovate.wisdomschool.ui.dialog.AssessmentDetailsDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The jobs of instructors, leads and school leaders: teaching tasks, homework marking, workload, all classes. */
+public class LeaderJobsTest extends AppTest {
+
+    private static final String C1 = "2026年秋季中青年干部培训班";
+    private static final String C2 = "2026年冬季妇女干部培训班";
+    private static final String C3 = "2025年春季处级干部培训班";
+
+    @Test
+    public void instructorSeesTeachingTasksAndAPastLessonsEvaluationAndAttendance() {
+        TeacherSide side = login("jiaoyuan", "123456");
+        waitFor(() -> page(side, R.id.viewpage, 2) != null);
+        side.findViewById(R.id.dh_tv2).performClick();
+        View tasks = page(side, R.id.viewpage, 2);
+        waitFor(() -> texts(tasks).containsAll(asList("应急管理实务", "公共管理概论")));
+        assertFalse(texts(tasks).contains("领导科学与艺术"));
+
+        LeaderScheduleActivity history = next(openMy(side, R.id.tv_history_schedule), LeaderScheduleActivity.class);
+        waitFor(() -> texts(root(history)).contains("调查研究方法"));
+        click(root(history), "调查研究方法");
+        LeaderScheduleVesselActivity lesson = next(history, LeaderScheduleVesselActivity.class);
+        View assess = page(lesson, R.id.vp_class, 0);
+        waitFor(() -> texts(assess).containsAll(asList("90", "评估人数: 1")));
+        click(assess, "其他建议: 方法讲得透彻。");
+        waitFor(() -> dialog(lesson) != null);
+        assertTrue(texts(dialog(lesson).getWindow().getDecorView()).contains("学术含量: 13分"));
+
+        lesson.findViewById(R.id.tv_attendance).performClick();
+        View attendance = page(lesson, R.id.vp_class, 1);
+        waitFor(() -> texts(attendance).contains("张伟"));
+        assertEquals("1", ((TextView) attendance.findViewById(R.id.tv_normal)).getText().toString());
+    }
+
+    @Test
+    public void instructorMarksASubmissionThatTheListThenShows() {
+        TeacherSide side = login("jiaoyuan", "123456");
+        HomeworkDetailsActivity works = next(openMy(side, R.id.tv_homework_details), HomeworkDetailsActivity.class);
+        waitFor(() -> texts(root(works)).containsAll(asList("应急预案编写", "公共管理案例分析报告")));
+        click(root(works), "应急预案编写");
+        ActivityController<TaskDetailsActivity> details = started(works, TaskDetailsActivity.class);
+        View submissions = root(details.get());
+        waitFor(() -> texts(submissions).containsAll(asList("张伟", "李明", "85")));
+        click(submissions, "李明");
+
+        CorrectionTaskActivity correction = next(details.get(), CorrectionTaskActivity.class);
+        correction.findViewById(R.id.bt_Release).performClick();
+        assertEquals("您未填写分数", lastToast());
+        ((EditText) correction.findViewById(R.id.tv_num_task)).setText("88");
+        ((EditText) correction.findViewById(R.id.et_task_Comment)).setText("措施可行。");
+        correction.findViewById(R.id.bt_Release).performClick();
+        waitFor(correction::isFinishing);
+        assertEquals("批改成功", lastToast());
+
+        details.pause().stop().restart().start().resume();
+        waitFor(() -> texts(submissions).containsAll(asList("88", "评语: 措施可行。")));
+    }
+
+    @Test
+    public void fullTimeLeadSeesWorkloadOfOutsideTrainingAndEndedLessons() {
+        TeacherSide side = login("fuzeren", "123456");
+        CourseStatisticsVesselActivity stats = next(openMy(side, R.id.tv_statistics), CourseStatisticsVesselActivity.class);
+        View outside = page(stats, R.id.vp_class, 0);
+        waitFor(() -> texts(outside).containsAll(asList("赵强", "天数：8", "次数：2", "何平", "天数：2")));
+        click(outside, "赵强");
+        OutsideStatisticsDetailsActivity training = next(stats, OutsideStatisticsDetailsActivity.class);
+        waitFor(() -> texts(root(training)).containsAll(asList("应急管理师资培训", "2026/07/06-2026/07/10", "天数：5", "国家行政学院")));
+
+        stats.findViewById(R.id.tv_attendance).performClick();
+        View school = page(stats, R.id.vp_class, 1);
+        waitFor(() -> texts(school).containsAll(asList("赵强", "课时：4", "课数:2", "孙丽", "课时：2")));
+        assertFalse(texts(school).contains("何平"));
+        click(school, "赵强");
+        SchoolStatisticsDetailsActivity hours = next(stats, SchoolStatisticsDetailsActivity.class);
+        waitFor(() -> texts(root(hours)).containsAll(asList(C1, C3, "2025/03/01-2025/06/30", "课数：1")));
+    }
+
+    @Test
+    public void leaderSearchesFiltersAndOpensALessonEvaluationOfAClass() {
+        TeacherSide side = login("lingdao", "123456");
+        waitFor(() -> page(side, R.id.viewpage, 0) != null);
+        side.findViewById(R.id.dh_clazz_details).performClick();
+        waitFor(() -> page(side, R.id.viewpage, 4) != null);
+        View classes = page(side, R.id.viewpage, 4);
+        waitFor(() -> texts(classes).containsAll(asList(C1, C2, C3)));
+
+        side.findViewById(R.id.iv_search).performClick();
+        ((EditText) side.findViewById(R.id.et_text)).setText("妇女");
+        side.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> !texts(classes).contains(C1));
+        assertEquals(asList(true, false), asList(texts(classes).contains(C2), texts(classes).contains(C3)));
+        side.findViewById(R.id.tv_back).performClick();
+        waitFor(() -> texts(classes).contains(C1));
+
+        side.findViewById(R.id.iv_chose).performClick();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "处级班");
+        waitFor(() -> !texts(classes).contains(C1));
+        assertEquals(asList(false, true), asList(texts(classes).contains(C2), texts(classes).contains(C3)));
+        side.findViewById(R.id.dh_clazz_details).performClick();
+        waitFor(() -> texts(classes).containsAll(asList(C1, C2, C3)));
+
+        click(classes, C1);
+        HistoryClassDetailsVesselActivity clazz = next(side, HistoryClassDetailsVesselActivity.class);
+        ((TabLayout) clazz.findViewById(R.id.tb_class)).getTabAt(1).select();
+        View assess = page(clazz, R.id.vp_class, 1);
+        waitFor(() -> texts(assess).containsAll(asList("88.5分", "2/4", "0/4")));
+        click(assess, "公共管理概论");
+        AssessmentDetailsActivity details = next(clazz, AssessmentDetailsActivity.class);
+        waitFor(() -> texts(root(details)).containsAll(asList("评估人数: 2", "88.5", "13.5", "其他建议: 内容实用。")));
+    }
+
+    @Test
+    public void trainingLeadAndLeaderReachTheTabsOfTheirPages() {
+        TeacherSide lead = login("peixun", "123456");
+        waitFor(() -> page(lead, R.id.viewpage, 0) != null);
+        lead.findViewById(R.id.dh_clazz_details).performClick();
+        waitFor(() -> page(lead, R.id.viewpage, 4) != null && texts(page(lead, R.id.viewpage, 4)).containsAll(asList(C1, C2, C3)));
+        assertFalse(lead.findViewById(R.id.iv_search).isShown());
+
+        TeacherSide leader = login("lingdao", "123456");
+        waitFor(() -> page(leader, R.id.viewpage, 2) != null);
+        leader.findViewById(R.id.dh_tv2).performClick();
+        waitFor(() -> texts(page(leader, R.id.viewpage, 2)).containsAll(asList("公文写作", "应急管理实务", "领导科学与艺术")));
+    }
+
+    /** Opens the My tab and clicks one of its entries; returns the main screen. */
+    private static TeacherSide openMy(TeacherSide side, int entry) {
+        waitFor(() -> page(side, R.id.viewpage, 0) != null);
+        side.findViewById(R.id.dh_tv4).performClick();
+        waitFor(() -> page(side, R.id.viewpage, 5) != null);
+        page(side, R.id.viewpage, 5).findViewById(entry).performClick();
+        return side;
+    }
+
+    /** The view of a pager's page, or null while it is not built. */
+    private static View page(Activity activity, int pagerId, int index) {
+        ViewPager pager = activity.findViewById(pagerId);
+        if (pager.getAdapter() == null || pager.getAdapter().getCount() <= index) {
+            return null;
+        }
+        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
+        return fragment.getView();
+    }
+
+    private static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static Dialog dialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AssessmentDetailsDialog) {
+                return ((DialogFragment) f).getDialog();
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view showing the text, or the nearest ancestor that handles clicks (a list row). */
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            fail("no view shows " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Like next(), but hands back the controller so that the screen can be left and returned to. */
+    private static <A extends Activity> ActivityController<A> started(Activity from, Class<A> cls) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            while (intent != null && !cls.getName().equals(intent.getComponent().getClassName())) {
+                intent = shadowOf(from).getNextStartedActivity();
+            }
+            started[0] = intent;
+            return intent != null;
+        });
+        return Robolectric.buildActivity(cls, started[0]).setup();
+    }
+}

@@ -1,0 +1,316 @@
+package com.example.innovate.wisdomschool;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.example.innovate.wisdomschool.app.Constant;
+import com.example.innovate.wisdomschool.ui.activity.AssessmentQuestionnaireActivity;
+import com.example.innovate.wisdomschool.ui.activity.Clazz_All_AssignmentsActivity;
+import com.example.innovate.wisdomschool.ui.activity.LoginActivity;
+import com.example.innovate.wisdomschool.ui.activity.ScheduleListActivity;
+import com.example.innovate.wisdomschool.ui.activity.ScheduleListDetailsActivity;
+import com.example.innovate.wisdomschool.ui.activity.StudentAttendanceActivity;
+import com.example.innovate.wisdomschool.ui.activity.TeacherSide;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.activity.CaptureActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import schoolserver.StudentRoutes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A student's class jobs: joining by QR code, attendance, rating lessons, the timetable. */
+public class StudentClassTest extends AppTest {
+
+    @After
+    public void realClock() {
+        StudentRoutes.now = null;
+    }
+
+    @Test
+    public void joinAClassByItsQrCode() throws Exception {
+        TeacherSide side = scanner();
+        scan(side, code("wisdomschool.clazzInfo:c2-2026年冬季妇女干部培训班"));
+        waitFor(() -> dialogShows("加入班级成功，请重新登录"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(side).getNextStartedActivity().getComponent().getClassName());
+        login("banzhang", "123456");
+        waitFor(() -> "c2".equals(Constant.Class_ID));
+    }
+
+    @Test
+    public void scannedCodesOfNoClassAreRefused() throws Exception {
+        TeacherSide side = scanner();
+        scan(side, code("hello"));
+        waitFor(() -> "不识别该二维码，请重试或更换二维码".equals(lastToast()));
+        scan(side, code("wisdomschool.clazzInfo:c1-2026年秋季中青年干部培训班"));
+        waitFor(() -> dialogShows("您已加入该班级"));
+        scan(side, code("wisdomschool.clazzInfo:c9-无此班"));
+        waitFor(() -> dialogShows("班级不存在"));
+    }
+
+    @Test
+    public void lessonListOpensTheLessonToSignIn() {
+        StudentRoutes.now = "2026-12-17 07:50:00";
+        TeacherSide side = classTab();
+        waitFor(() -> texts(side.getWindow().getDecorView()).contains("培训状态:上课中"));
+        click(side, "应急管理实务");
+        StudentAttendanceActivity lesson = next(side, StudentAttendanceActivity.class);
+        assertTrue(texts(lesson.getWindow().getDecorView()).containsAll(Arrays.asList(
+                "日期:2026-12-17", "上课时间:08:00 - 09:40", "地址:教学楼201", "主讲教师:赵强")));
+        waitFor(() -> "签到".equals(text(lesson, R.id.tv_attendance)) && shown(lesson, R.id.iv_attendance));
+    }
+
+    @Test
+    public void signInLateThenLeaveEarlyAndRate() {
+        StudentRoutes.now = "2026-12-17 08:05:00";
+        login("banzhang", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentAttendanceActivity.class)
+                .putExtra("clazzId", "c1").putExtra("lessonId", "l3").putExtra("startDate", "2026-12-17")
+                .putExtra("time", "08:00-09:40").putExtra("name", "应急管理实务").putExtra("placeType", "2")
+                .putExtra("isAttendance", "1");
+        ActivityController<StudentAttendanceActivity> controller = Robolectric.buildActivity(StudentAttendanceActivity.class, intent).setup();
+        StudentAttendanceActivity lesson = controller.get();
+        waitFor(() -> "签到".equals(text(lesson, R.id.tv_attendance)));
+        lesson.findViewById(R.id.iv_attendance).performClick();
+        waitFor(() -> "签退".equals(text(lesson, R.id.tv_attendance)) && shown(lesson, R.id.iv_attendance));
+        assertEquals(R.mipmap.icon_bj_kq_kqxq_cd, icon(lesson, R.id.iv_result1));
+        assertEquals("08:05:00", text(lesson, R.id.tv_result1_time));
+
+        StudentRoutes.now = "2026-12-17 09:00:00";
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        lesson.findViewById(R.id.iv_attendance).performClick();
+        waitFor(() -> dialogShows("早退"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "早退");
+        AssessmentQuestionnaireActivity rate = next(lesson, AssessmentQuestionnaireActivity.class);
+        assertEquals("l3", rate.getIntent().getStringExtra("lessonId"));
+        controller.pause().resume();
+        waitFor(() -> !shown(lesson, R.id.iv_attendance) && shown(lesson, R.id.iv_result2));
+        assertEquals(R.mipmap.icon_bj_kq_kqxq_zt, icon(lesson, R.id.iv_result2));
+    }
+
+    @Test
+    @Config(qualifiers = "h900dp")
+    public void ratedLessonShowsInMyEvaluations() {
+        StudentRoutes.now = "2026-12-17 09:45:00";
+        TeacherSide side = login("banzhang", "123456");
+        Intent intent = new Intent(side, AssessmentQuestionnaireActivity.class).putExtra("clazzId", "c1")
+                .putExtra("lessonId", "l3").putExtra("teacherName", "赵强").putExtra("state", "1")
+                .putExtra("imei", "device-1").putExtra("name", "应急管理实务");
+        AssessmentQuestionnaireActivity rate = Robolectric.buildActivity(AssessmentQuestionnaireActivity.class, intent).setup().get();
+        RecyclerView items = rate.findViewById(R.id.xrv_recyclerview);
+        waitFor(() -> items.findViewHolderForAdapterPosition(7) != null);
+        int[] grades = {8, 9, 7, 10, 18, 15, 16};
+        for (int i = 0; i < grades.length; i++) {
+            ((EditText) items.findViewHolderForAdapterPosition(i + 1).itemView.findViewById(R.id.et_grade)).setText("" + grades[i]);
+        }
+        rate.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> dialogShows("您当前评估总分为83，满分为100分，是否确认提交"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(rate::isFinishing);
+        assertEquals("评估及签退成功", lastToast());
+
+        classTab(side);
+        ((ViewPager) side.findViewById(R.id.vp_class)).setCurrentItem(1);
+        waitFor(() -> texts(side.getWindow().getDecorView()).contains("83"));
+        click(side, "83");
+        waitFor(() -> dialogShows("总给分数: 83分") && dialogShows("学术含量: 16分"));
+    }
+
+    @Test
+    public void timetableOfAClassAndItsAssignments() {
+        TeacherSide side = login("banzhuren", "123456");
+        waitFor(() -> side.findViewById(R.id.tv_clazz_schedule).getVisibility() == View.VISIBLE);
+        side.findViewById(R.id.tv_clazz_schedule).performClick();
+        waitFor(() -> texts(side.getWindow().getDecorView()).contains("2026年冬季妇女干部培训班"));
+        click(side, "2026年秋季中青年干部培训班");
+        ScheduleListActivity units = next(side, ScheduleListActivity.class);
+        waitFor(() -> texts(units.getWindow().getDecorView()).contains("第二单元 实践教学"));
+        click(units, "第一单元 理论学习");
+        ScheduleListDetailsActivity lessons = next(units, ScheduleListDetailsActivity.class);
+        waitFor(() -> texts(lessons.getWindow().getDecorView()).contains("领导科学与艺术"));
+        assertTrue(texts(lessons.getWindow().getDecorView()).contains("公共管理概论"));
+        units.findViewById(R.id.set).performClick();
+        Clazz_All_AssignmentsActivity works = next(units, Clazz_All_AssignmentsActivity.class);
+        waitFor(() -> texts(works.getWindow().getDecorView()).contains("公共管理案例分析报告"));
+    }
+
+    @Test
+    public void attendanceAndRatingRulesRefuseWhatTheyForbid() throws Exception {
+        String banzhang = token("banzhang"), chenjing = token("chenjing");
+        StudentRoutes.now = "2026-12-17 07:55:00";
+        assertEquals("0", state(banzhang, "l4", "s1"));
+        assertEquals("今天没有这节课", add(banzhang, "1", "l4", "s1", "d1"));
+        assertEquals("签到成功", add(banzhang, "1", "l3", "s1", "d1"));
+        assertEquals("您已签到", add(banzhang, "1", "l3", "s1", "d2"));
+        assertEquals("该设备已为其他学员签到", add(chenjing, "1", "l3", "s3", "d1"));
+        assertEquals("课程或学员不存在", add(chenjing, "1", "l3", "s1", "d3"));
+        assertEquals("不能签退：未签到或已签退", add(chenjing, "2", "l3", "s3", "d3"));
+
+        StudentRoutes.now = "2026-12-17 09:50:00";
+        assertEquals("0", state(chenjing, "l3", "s3"));
+        assertEquals("已下课，不能签到", add(chenjing, "1", "l3", "s3", "d3"));
+        JsonObject out = post("school/attendance/add", banzhang, "checkType", "2", "lessonId", "l3", "studentId", "s1", "imei", "d1");
+        assertEquals("1", out.get("data").getAsString());
+        JsonObject data = post("school/attendance/getByLessonIdAndStudentId", banzhang, "lessonId", "l3", "studentId", "s1")
+                .getAsJsonObject("data");
+        assertEquals("0|0|0", data.get("status").getAsString() + "|" + data.get("result1").getAsString() + "|" + data.get("result2").getAsString());
+        assertEquals("您已评估过该课程", post("school/evaluate/insertStudentEvaluate", banzhang, "studentId", "s1", "dataId", "l1",
+                "type", "1", "score", "90").get("message").getAsString());
+    }
+
+    // ---- helpers ----
+
+    /** The class monitor's main screen with the camera permissions granted and Home ready to scan. */
+    private static TeacherSide scanner() {
+        TeacherSide side = login("banzhang", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        waitFor(() -> side.findViewById(R.id.iv_scan).hasOnClickListeners());
+        return side;
+    }
+
+    /** Taps the scan icon, types the text into the scanner and hands its answer back. */
+    private static void scan(TeacherSide side, String text) {
+        side.findViewById(R.id.iv_scan).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(side).getNextStartedActivityForResult();
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started.intent).setup().get();
+        View root = capture.getWindow().getDecorView();
+        ((EditText) find(root, EditText.class, null)).setText(text);
+        click(root, "确定");
+        shadowOf(side).receiveResult(started.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+    }
+
+    /** A class QR code: the text DES-encrypted with the app's key, in Base64. */
+    private static String code(String text) throws Exception {
+        Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("YOUR_DES".getBytes(StandardCharsets.UTF_8), "DES"));
+        return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private static TeacherSide classTab() {
+        return classTab(login("banzhang", "123456"));
+    }
+
+    /** Opens the student's class tab (班级详情). */
+    private static TeacherSide classTab(TeacherSide side) {
+        waitFor(() -> side.findViewById(R.id.dh_tv3).getVisibility() == View.VISIBLE);
+        side.findViewById(R.id.dh_tv3).performClick();
+        waitFor(() -> side.findViewById(R.id.vp_class) != null);
+        return side;
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
+    }
+
+    private static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the list row (or the view itself) that shows the text. */
+    private static void click(View root, String text) {
+        View view = find(root, TextView.class, text);
+        View row = view;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        (row.getParent() instanceof RecyclerView ? row : view).performClick();
+    }
+
+    private static View find(View view, Class<?> type, String text) {
+        if (type.isInstance(view) && view.isShown()
+                && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static int icon(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    // ---- requests straight to the server, for the rules ----
+
+    private final OkHttpClient http = new OkHttpClient();
+
+    private String token(String user) throws Exception {
+        Request request = new Request.Builder().url(server.rootUrl() + "sso/sso/oauth/token").post(new FormBody.Builder()
+                .add("grant_type", "password").add("username", user).add("password", "123456").build()).build();
+        try (Response response = http.newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject().get("access_token").getAsString();
+        }
+    }
+
+    private JsonObject post(String path, String token, String... params) throws Exception {
+        FormBody.Builder form = new FormBody.Builder().add("access_token", token);
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        try (Response response = http.newCall(new Request.Builder().url(server.rootUrl() + path).post(form.build()).build()).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    private String state(String token, String lessonId, String studentId) throws Exception {
+        return post("school/attendance/getByLessonIdAndStudentId", token, "lessonId", lessonId, "studentId", studentId)
+                .getAsJsonObject("data").get("status").getAsString();
+    }
+
+    private String add(String token, String checkType, String lessonId, String studentId, String imei) throws Exception {
+        return post("school/attendance/add", token, "checkType", checkType, "lessonId", lessonId,
+                "studentId", studentId, "imei", imei).get("message").getAsString();
+    }
+}
