@@ -3,9 +3,7 @@ package schoolserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -17,7 +15,6 @@ import okhttp3.mockwebserver.MockResponse;
 final class LoginRoutes {
 
     static void register(SchoolServer s) {
-        Map<String, String> smsCodes = new HashMap<>();
         Random random = new Random();
 
         s.route("/sso/sso/oauth/token", req -> {
@@ -106,17 +103,17 @@ final class LoginRoutes {
                 return SchoolServer.result(false, "该手机号未注册", null);
             }
             String code = String.format("%06d", random.nextInt(1000000));
-            smsCodes.put(req.param("phone"), code);
+            s.smsCodes.put(req.param("phone"), code);
             System.out.println("[school server] SMS to " + req.param("phone") + ": " + code);
             return SchoolServer.result(true, "验证码已发送", null);
         });
 
         s.route("/school/user/retrievePassWord", req -> {
-            String code = smsCodes.get(req.param("phone"));
+            String code = s.smsCodes.get(req.param("phone"));
             if (code == null || !code.equals(req.param("code"))) {
                 return SchoolServer.result(false, "验证码错误", null);
             }
-            smsCodes.remove(req.param("phone"));
+            s.smsCodes.remove(req.param("phone"));
             JsonObject user = s.find("users", "mobile", req.param("phone"));
             user.addProperty("password", req.param("resetPassword"));
             return SchoolServer.result(true, "密码已重置", SchoolServer.str(user, "loginName"));

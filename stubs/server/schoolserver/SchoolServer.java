@@ -50,6 +50,8 @@ public class SchoolServer extends Dispatcher {
     final Map<String, JsonArray> data = new HashMap<>();
     /** Issued access tokens and the user id each one stands for. */
     final Map<String, String> tokens = new HashMap<>();
+    /** The last verification code sent by SMS to each phone number (the SMS gateway's outbox). */
+    final Map<String, String> smsCodes = new HashMap<>();
     /** Open WebSockets of websocket/command (FileRoutes). */
     final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
     private int nextId = 1000;
@@ -103,6 +105,16 @@ public class SchoolServer extends Dispatcher {
         for (WebSocket socket : sockets) {
             socket.send(text);
         }
+    }
+
+    /** The code last sent by SMS to the phone, as its owner would read it. */
+    public synchronized String smsCodeSentTo(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** Every access token issued so far stops being valid, as when they expire. */
+    public synchronized void expireTokens() {
+        tokens.clear();
     }
 
     /** The address for the app's "rootUrl" setting, e.g. http://127.0.0.1:40123/ */

@@ -120,9 +120,10 @@ public class Banner extends FrameLayout {
             public Object instantiateItem(ViewGroup container, final int position) {
                 ImageView imageView = imageLoader.createImageView(getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                // loaded before it is added, as the library does: a loader may set its own layout params
+                imageLoader.displayImage(getContext(), pages.get(position), imageView);
                 container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
-                imageLoader.displayImage(getContext(), pages.get(position), imageView);
                 imageView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -55,13 +56,26 @@ public abstract class AppTest {
         server.shutdown();
     }
 
+    /** Clicks the view a second after the last click, which the screens' fastClick() lets through. */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+    }
+
     /** Logs in on the launcher screen and returns the role's main screen. */
     protected static TeacherSide login(String user, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
+        click(login.findViewById(R.id.btn_login));
         return next(login, TeacherSide.class);
+    }
+
+    /** The text of a class's QR code: "wisdomschool.clazzInfo:<id>-<name>", DES-encrypted as the app decrypts it. */
+    protected static String qrCode(String text) throws Exception {
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DES/ECB/PKCS5Padding");
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec("YOUR_DES".getBytes("UTF-8"), "DES"));
+        return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes("UTF-8")));
     }
 
     /** Runs the main looper until the condition holds (the app's requests run on other threads). */
@@ -69,7 +83,7 @@ public abstract class AppTest {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
                 }
@@ -108,11 +122,11 @@ public abstract class AppTest {
     }
 
     private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || (view.isLaidOut() && view.getHeight() == 0)) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            out.add(((TextView) view).getText().toString().trim());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

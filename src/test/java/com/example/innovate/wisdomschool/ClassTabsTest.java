@@ -1,18 +1,18 @@
 package com.example.innovate.wisdomschool;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.example.innovate.wisdomschool.ui.activity.MyPhotoActivity;
@@ -22,12 +22,17 @@ import com.example.innovate.wisdomschool.ui.activity.TeacherPreviewActivity;
 import com.example.innovate.wisdomschool.ui.activity.TeacherSide;
 import com.example.innovate.wisdomschool.ui.activity.UploadPhotoHomeworkActivity;
 import com.example.innovate.wisdomschool.ui.dialog.MemberListDialog;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -41,6 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The class tab's pages (作业, 成果展示, 教学资源, 通讯录, 食宿安排) against the school server. */
+@Config(qualifiers = "h2000dp") // a tall screen, so that every row of the lists is laid out
 public class ClassTabsTest extends AppTest {
 
     private TeacherSide side;
@@ -62,7 +68,7 @@ public class ClassTabsTest extends AppTest {
         w1.findViewById(R.id.tv_upload).performClick();
         text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册").performClick();
         ShadowActivity.IntentForResult started = shadowOf(side).getNextStartedActivityForResult();
-        UploadPhotoHomeworkActivity upload = org.robolectric.Robolectric
+        UploadPhotoHomeworkActivity upload = Robolectric
                 .buildActivity(UploadPhotoHomeworkActivity.class, started.intent).setup().get();
         Uri content = Uri.parse("content://test.picker/分析报告.docx");
         shadowOf(upload.getContentResolver()).registerInputStream(content, new ByteArrayInputStream("报告".getBytes()));
@@ -116,15 +122,14 @@ public class ClassTabsTest extends AppTest {
         // only the own photos: p3 on 11-11, p1 on 09-03 (p2 there is the monitor's)
         assertEquals(2, views(root, R.id.iv_inner_img).size());
 
-        View p3 = item(root, "2026年11月11日").findViewById(R.id.iv_inner_img);
-        p3.performLongClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((View) item(root, "2026年11月11日").findViewById(R.id.iv_inner_img).getParent()).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
         item(root, "2026年11月11日").findViewById(R.id.iv_inner_delete).performClick();
         text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除").performClick();
         waitFor(() -> "删除成功".equals(lastToast()));
         assertFalse(texts(root).contains("2026年11月11日"));
 
-        MyPhotoActivity again = org.robolectric.Robolectric.buildActivity(MyPhotoActivity.class).setup().get();
+        MyPhotoActivity again = Robolectric.buildActivity(MyPhotoActivity.class).setup().get();
         View later = again.getWindow().getDecorView();
         waitFor(() -> texts(later).contains("2026年09月03日"));
         assertFalse(texts(later).contains("2026年11月11日"));
@@ -159,7 +164,7 @@ public class ClassTabsTest extends AppTest {
     public void addressBookIndexesByPinyinAndDials() {
         View page = classPage("banzhang", "通讯录");
         waitFor(() -> texts(page).contains("张伟"));
-        assertTrue(texts(page).containsAll(java.util.Arrays.asList("王芳", "班主任")));
+        assertTrue(texts(page).containsAll(Arrays.asList("王芳", "班主任")));
         List<String> shown = texts(page);
         String[] order = {"C", "陈静", "L", "李明", "刘洋", "Z", "张伟"};
         for (int i = 1; i < order.length; i++) {
@@ -172,10 +177,10 @@ public class ClassTabsTest extends AppTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, bar.getHeight() * 25.5f / 27, 0));
         assertEquals("Z", ((TextView) page.findViewById(R.id.dialog)).getText().toString());
 
-        text(page, "张伟").performClick();
+        item(page, "张伟").performClick();
         waitFor(() -> dialogView() != null);
         View card = dialogView();
-        assertTrue(texts(card).containsAll(java.util.Arrays.asList("张伟", "男", "汉族", "1985-03-02", "市发展和改革委员会")));
+        assertTrue(texts(card).containsAll(Arrays.asList("张伟", "男", "汉族", "1985-03-02", "市发展和改革委员会")));
         text(card, "13800000002").performClick();
         Intent dial = shadowOf(side).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -186,7 +191,7 @@ public class ClassTabsTest extends AppTest {
     public void boardAndLodgingOfTheClass() {
         View page = classPage("banzhang", "食宿安排");
         waitFor(() -> texts(page).contains("[宿舍安排] 学员公寓3号楼"));
-        assertTrue(texts(page).containsAll(java.util.Arrays.asList("入住时间:2026-09-01 14:00",
+        assertTrue(texts(page).containsAll(Arrays.asList("入住时间:2026-09-01 14:00",
                 "07:00-08:00", "第一食堂", "17:30-18:30", "第二食堂", "备注:请按时就餐，宿舍晚上十点半熄灯。")));
     }
 
@@ -246,7 +251,7 @@ public class ClassTabsTest extends AppTest {
     }
 
     private static List<View> views(View root, int id) {
-        List<View> out = new java.util.ArrayList<>();
+        List<View> out = new ArrayList<>();
         if (root.getId() == id) {
             out.add(root);
         }
@@ -263,7 +268,7 @@ public class ClassTabsTest extends AppTest {
     private String token(String user) throws Exception {
         FormBody form = new FormBody.Builder().add("grant_type", "password").add("username", user).add("password", "123456").build();
         try (Response response = http.newCall(new Request.Builder().url(server.rootUrl() + "sso/sso/oauth/token").post(form).build()).execute()) {
-            return new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject().get("access_token").getAsString();
+            return new JsonParser().parse(response.body().string()).getAsJsonObject().get("access_token").getAsString();
         }
     }
 

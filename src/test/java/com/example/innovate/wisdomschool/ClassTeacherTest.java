@@ -39,6 +39,7 @@ import com.example.innovate.wisdomschool.ui.fragment.teacher_fragment.Teacher_Wo
 import com.example.innovate.wisdomschool.utils.AbSharedUtil;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
@@ -60,6 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The class teacher's jobs (banzhuren, class c1), from the login through the app's screens against the server. */
+@Config(qualifiers = "h1200dp")
 public class ClassTeacherTest extends AppTest {
 
     @Test
@@ -330,8 +332,8 @@ public class ClassTeacherTest extends AppTest {
     /** Pulls the list down past the threshold, as a refresh. */
     private static void pull(View list) {
         long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 1000},
-                {MotionEvent.ACTION_UP, 1000}}) {
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 600},
+                {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
             MotionEvent event = MotionEvent.obtain(t, t, e[0], 50, e[1], 0);
             list.dispatchTouchEvent(event);
             event.recycle();

@@ -68,7 +68,7 @@ public class HomeMyTest extends AppTest {
         post("school/notice/appAdd", token("banzhuren"), "title", "班委会议", "content", "今晚七点开班委会。", "iftrace", "0", "userIds", "u2");
         TeacherSide side = login("banzhang", "123456");
         RecyclerView latest = home(side).findViewById(R.id.rv_tv_notice);
-        waitFor(() -> latest.getChildCount() == 3);
+        waitFor(() -> latest.getAdapter().getItemCount() == 3);
         assertEquals(Arrays.asList("班委会议", "关于结业考试安排的通知", "食堂开放时间调整"),
                 Arrays.asList(title(latest, 0), title(latest, 1), title(latest, 2)));
 
@@ -78,7 +78,7 @@ public class HomeMyTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 10 + 2);
         loadMore(list);
         waitFor(() -> list.getAdapter().getItemCount() == 11 + 2);
-        assertTrue(texts(list).contains("开班典礼通知"));
+        assertEquals("开班典礼通知", ((TextView) row(list, 10).findViewById(R.id.tv_subject)).getText().toString());
 
         // the long notice opens and closes its text
         View row = row(list, 6);
@@ -336,7 +336,7 @@ public class HomeMyTest extends AppTest {
     private static View row(RecyclerView list, int position) {
         int offset = list instanceof com.jcodecraeer.xrecyclerview.XRecyclerView ? 1 : 0;
         list.scrollToPosition(position + offset);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position + offset) != null);
+        later();
         return list.findViewHolderForAdapterPosition(position + offset).itemView;
     }
 
@@ -347,7 +347,7 @@ public class HomeMyTest extends AppTest {
     /** Scrolls to the end of the list, where it asks for more. */
     private static void loadMore(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1) != null);
+        later();
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 

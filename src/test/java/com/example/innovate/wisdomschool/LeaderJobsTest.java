@@ -30,6 +30,7 @@ import com.example.innovate.wisdomschool.ui.dialog.AssessmentDetailsDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static java.util.Arrays.asList;
@@ -40,6 +41,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The jobs of instructors, leads and school leaders: teaching tasks, homework marking, workload, all classes. */
+@Config(qualifiers = "h2000dp") // tall enough for the lists under the evaluation summaries
 public class LeaderJobsTest extends AppTest {
 
     private static final String C1 = "2026年秋季中青年干部培训班";
@@ -60,7 +62,7 @@ public class LeaderJobsTest extends AppTest {
         click(root(history), "调查研究方法");
         LeaderScheduleVesselActivity lesson = next(history, LeaderScheduleVesselActivity.class);
         View assess = page(lesson, R.id.vp_class, 0);
-        waitFor(() -> texts(assess).containsAll(asList("90", "评估人数: 1")));
+        waitFor(() -> texts(assess).containsAll(asList("90", "评估人数: 1", "其他建议: 方法讲得透彻。")));
         click(assess, "其他建议: 方法讲得透彻。");
         waitFor(() -> dialog(lesson) != null);
         assertTrue(texts(dialog(lesson).getWindow().getDecorView()).contains("学术含量: 13分"));
@@ -167,7 +169,7 @@ public class LeaderJobsTest extends AppTest {
         waitFor(() -> page(side, R.id.viewpage, 0) != null);
         side.findViewById(R.id.dh_tv4).performClick();
         waitFor(() -> page(side, R.id.viewpage, 5) != null);
-        page(side, R.id.viewpage, 5).findViewById(entry).performClick();
+        click(page(side, R.id.viewpage, 5).findViewById(entry));
         return side;
     }
 

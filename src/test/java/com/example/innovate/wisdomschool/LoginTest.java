@@ -1,37 +1,143 @@
 package com.example.innovate.wisdomschool;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 
 import com.example.innovate.wisdomschool.app.Constant;
+import com.example.innovate.wisdomschool.ui.activity.ForgetActivity;
 import com.example.innovate.wisdomschool.ui.activity.LoginActivity;
+import com.example.innovate.wisdomschool.ui.activity.RegisterActivity;
 import com.example.innovate.wisdomschool.ui.activity.TeacherSide;
+import com.example.innovate.wisdomschool.ui.fragment.Teacher_Class_Fragment;
+import com.example.innovate.wisdomschool.ui.fragment.leader_fragment.Leader_Class_Fragment;
+import com.google.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/** The start: logging in for each role, the wrong password, logout and an expired token, registering, a forgotten password. */
 public class LoginTest extends AppTest {
 
-    @Test
-    public void classMonitorGetsTheClassTabAndScan() {
-        TeacherSide side = login("banzhang", "123456");
-        waitFor(() -> side.findViewById(R.id.viewpage) != null
-                && ((android.support.v4.view.ViewPager) side.findViewById(R.id.viewpage)).getAdapter() != null);
-        assertEquals("c1", Constant.Class_ID);
-        assertEquals("s1", Constant.Student_ID);
-        assertEquals(View.VISIBLE, side.findViewById(R.id.dh_tv3).getVisibility());
-        assertEquals(View.VISIBLE, side.findViewById(R.id.iv_scan).getVisibility());
+    /** The bottom tabs the role sees, and its pages. */
+    private static List<String> tabs(TeacherSide side) {
+        waitFor(() -> ((ViewPager) side.findViewById(R.id.viewpage)).getAdapter() != null);
+        List<String> shown = new ArrayList<>();
+        for (int id : new int[]{R.id.dh_tv1, R.id.tv_clazz_schedule, R.id.dh_tv2, R.id.dh_tv3, R.id.dh_clazz_details, R.id.dh_tv4}) {
+            if (side.findViewById(id).getVisibility() == View.VISIBLE) {
+                shown.addAll(texts(side.findViewById(id)));
+            }
+        }
+        return shown;
     }
 
     @Test
-    public void wrongPasswordShowsItsMessage() {
+    public void eachRoleReachesItsTabs() {
+        assertEquals("[首页, 教学科研, 教学任务, 班级管理, 我的]", tabs(login("banzhuren", "123456")).toString());
+        assertEquals("[首页, 教学科研, 教学任务, 我的]", tabs(login("jiaoyuan", "123456")).toString());
+        assertEquals("[首页, 教学科研, 教学任务, 我的]", tabs(login("fuzeren", "123456")).toString());
+        assertEquals("[首页, 教学科研, 班级详情, 我的]", tabs(login("banzhang", "123456")).toString());
+        assertEquals("s1", Constant.Student_ID);
+        assertEquals("c1", Constant.Class_ID);
+        assertEquals("[首页, 班级详情, 我的]", tabs(login("peixun", "123456")).toString());
+        assertEquals("[首页, 教学任务, 学员管理, 我的]", tabs(login("lingdao", "123456")).toString());
+        assertEquals("[首页, 教学科研, 我的]", tabs(login("xueyuan", "123456")).toString());
+    }
+
+    @Test
+    public void classTabFollowsTheRole() {
+        TeacherSide teacher = login("banzhuren", "123456");
+        tabs(teacher);
+        teacher.findViewById(R.id.dh_tv3).performClick();
+        waitFor(() -> teacher.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Teacher_Class_Fragment));
+        TeacherSide leader = login("lingdao", "123456");
+        tabs(leader);
+        leader.findViewById(R.id.dh_clazz_details).performClick();
+        waitFor(() -> leader.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Leader_Class_Fragment));
+    }
+
+    @Test
+    public void wrongPasswordOrEmptyFieldShowsItsMessage() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((android.widget.EditText) login.findViewById(R.id.et_username)).setText("banzhang");
-        ((android.widget.EditText) login.findViewById(R.id.et_password)).setText("wrong");
         login.findViewById(R.id.btn_login).performClick();
+        assertEquals("用户名不能为空", lastToast());
+        ((EditText) login.findViewById(R.id.et_username)).setText("banzhang");
+        ((EditText) login.findViewById(R.id.et_password)).setText("wrong");
+        click(login.findViewById(R.id.btn_login));
         waitFor(() -> "用户名或密码错误".equals(lastToast()));
         assertTrue(!login.isFinishing());
+    }
+
+    @Test
+    public void logoutAndRefusedTokenLeadBackToLogin() {
+        TeacherSide side = login("banzhang", "123456");
+        tabs(side);
+        side.findViewById(R.id.dh_tv4).performClick();
+        waitFor(() -> side.findViewById(R.id.tv_logout) != null && side.findViewById(R.id.tv_logout).isShown());
+        side.findViewById(R.id.tv_logout).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(side).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(side.isFinishing());
+
+        server.expireTokens();
+        TeacherSide expired = Robolectric.buildActivity(TeacherSide.class).setup().get();
+        next(expired, LoginActivity.class);
+    }
+
+    @Test
+    public void newUserRegistersIntoTheScannedClassThenLogsIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_register).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), scan.intent.getComponent().getClassName());
+        shadowOf(login).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra("qr_scan_result", qrCode("wisdomschool.clazzInfo:c2-2026年冬季妇女干部培训班")));
+
+        ShadowActivity.IntentForResult open = shadowOf(login).getNextStartedActivityForResult();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, open.intent).setup().get();
+        assertTrue(texts(register.getWindow().getDecorView()).contains("2026年冬季妇女干部培训班"));
+        int[] ids = {R.id.et_name, R.id.et_phone, R.id.et_username, R.id.et_reset_password1, R.id.et_reset_password2, R.id.et_papers_num, R.id.et_department};
+        String[] values = {"马丽", "13900000099", "mali", "pass01", "pass01", "110101199001010099", "市卫健委"};
+        for (int i = 0; i < ids.length; i++) {
+            ((EditText) register.findViewById(ids[i])).setText(values[i]);
+        }
+        register.findViewById(R.id.btn_commit).performClick();
+        waitFor(register::isFinishing);
+        shadowOf(login).receiveResult(open.intent, Activity.RESULT_OK, null);
+        assertEquals("mali", ((EditText) login.findViewById(R.id.et_username)).getText().toString());
+
+        click(login.findViewById(R.id.btn_login));
+        tabs(next(login, TeacherSide.class));
+        assertEquals("c2", Constant.Class_ID);
+        assertEquals("马丽", Constant.NAME);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheSmsCode() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_forget).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(login).getNextStartedActivityForResult();
+        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, open.intent).setup().get();
+        ((EditText) forget.findViewById(R.id.et_phone)).setText("13800000002");
+        forget.findViewById(R.id.tv_get_code).performClick();
+        waitFor(() -> server.smsCodeSentTo("13800000002") != null);
+        ((EditText) forget.findViewById(R.id.et_code)).setText(server.smsCodeSentTo("13800000002"));
+        ((EditText) forget.findViewById(R.id.et_reset_password1)).setText("newpass");
+        ((EditText) forget.findViewById(R.id.et_reset_password2)).setText("newpass");
+        forget.findViewById(R.id.btn_commit).performClick();
+        waitFor(forget::isFinishing);
+        shadowOf(login).receiveResult(open.intent, Activity.RESULT_OK, null);
+        assertEquals("banzhang", ((EditText) login.findViewById(R.id.et_username)).getText().toString());
+        click(login.findViewById(R.id.btn_login));
+        next(login, TeacherSide.class);
     }
 }

@@ -22,6 +22,7 @@ import com.example.innovate.wisdomschool.ui.activity.ScheduleListActivity;
 import com.example.innovate.wisdomschool.ui.activity.ScheduleListDetailsActivity;
 import com.example.innovate.wisdomschool.ui.activity.StudentAttendanceActivity;
 import com.example.innovate.wisdomschool.ui.activity.TeacherSide;
+import com.example.innovate.wisdomschool.utils.AbSharedUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.activity.CaptureActivity;
@@ -68,7 +69,7 @@ public class StudentClassTest extends AppTest {
         scan(side, code("wisdomschool.clazzInfo:c2-2026年冬季妇女干部培训班"));
         waitFor(() -> dialogShows("加入班级成功，请重新登录"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(side).getNextStartedActivity().getComponent().getClassName());
+        next(side, LoginActivity.class);
         login("banzhang", "123456");
         waitFor(() -> "c2".equals(Constant.Class_ID));
     }
@@ -97,8 +98,8 @@ public class StudentClassTest extends AppTest {
     }
 
     @Test
-    public void signInLateThenLeaveEarlyAndRate() {
-        StudentRoutes.now = "2026-12-17 08:05:00";
+    public void signInLateThenLeaveEarlyOpensTheRating() {
+        StudentRoutes.now = "2026-12-17 08:05:00"; // l3 is on 2026-12-17, 08:00-09:40
         login("banzhang", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentAttendanceActivity.class)
@@ -112,6 +113,8 @@ public class StudentClassTest extends AppTest {
         waitFor(() -> "签退".equals(text(lesson, R.id.tv_attendance)) && shown(lesson, R.id.iv_attendance));
         assertEquals(R.mipmap.icon_bj_kq_kqxq_cd, icon(lesson, R.id.iv_result1));
         assertEquals("08:05:00", text(lesson, R.id.tv_result1_time));
+        // no IMEI nor ANDROID_ID under Robolectric: the device id sent is the app's own UUID
+        assertTrue(!AbSharedUtil.getString(lesson, "MyUUID").isEmpty());
 
         StudentRoutes.now = "2026-12-17 09:00:00";
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
@@ -129,8 +132,8 @@ public class StudentClassTest extends AppTest {
     @Config(qualifiers = "h900dp")
     public void ratedLessonShowsInMyEvaluations() {
         StudentRoutes.now = "2026-12-17 09:45:00";
-        TeacherSide side = login("banzhang", "123456");
-        Intent intent = new Intent(side, AssessmentQuestionnaireActivity.class).putExtra("clazzId", "c1")
+        login("banzhang", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssessmentQuestionnaireActivity.class).putExtra("clazzId", "c1")
                 .putExtra("lessonId", "l3").putExtra("teacherName", "赵强").putExtra("state", "1")
                 .putExtra("imei", "device-1").putExtra("name", "应急管理实务");
         AssessmentQuestionnaireActivity rate = Robolectric.buildActivity(AssessmentQuestionnaireActivity.class, intent).setup().get();
@@ -146,7 +149,7 @@ public class StudentClassTest extends AppTest {
         waitFor(rate::isFinishing);
         assertEquals("评估及签退成功", lastToast());
 
-        classTab(side);
+        TeacherSide side = classTab(); // the next session's evaluation tab
         ((ViewPager) side.findViewById(R.id.vp_class)).setCurrentItem(1);
         waitFor(() -> texts(side.getWindow().getDecorView()).contains("83"));
         click(side, "83");
@@ -161,8 +164,8 @@ public class StudentClassTest extends AppTest {
         waitFor(() -> texts(side.getWindow().getDecorView()).contains("2026年冬季妇女干部培训班"));
         click(side, "2026年秋季中青年干部培训班");
         ScheduleListActivity units = next(side, ScheduleListActivity.class);
-        waitFor(() -> texts(units.getWindow().getDecorView()).contains("第二单元 实践教学"));
-        click(units, "第一单元 理论学习");
+        waitFor(() -> texts(units.getWindow().getDecorView()).contains("【第二单元 实践教学】应急管理与经济形势的案例教学。"));
+        click(units, "【第一单元 理论学习】公共管理与领导科学的基本理论。");
         ScheduleListDetailsActivity lessons = next(units, ScheduleListDetailsActivity.class);
         waitFor(() -> texts(lessons.getWindow().getDecorView()).contains("领导科学与艺术"));
         assertTrue(texts(lessons.getWindow().getDecorView()).contains("公共管理概论"));
@@ -223,12 +226,9 @@ public class StudentClassTest extends AppTest {
         return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
     }
 
+    /** Logs in as the class monitor and opens the class tab (班级详情). */
     private static TeacherSide classTab() {
-        return classTab(login("banzhang", "123456"));
-    }
-
-    /** Opens the student's class tab (班级详情). */
-    private static TeacherSide classTab(TeacherSide side) {
+        TeacherSide side = login("banzhang", "123456");
         waitFor(() -> side.findViewById(R.id.dh_tv3).getVisibility() == View.VISIBLE);
         side.findViewById(R.id.dh_tv3).performClick();
         waitFor(() -> side.findViewById(R.id.vp_class) != null);

@@ -168,24 +168,28 @@ public class UploadTest extends AppTest {
     @Test
     public void webSocketAnswersHeartbeatsAndCarriesBroadcasts() throws Exception {
         token("banzhuren");
-        List<String> received = new CopyOnWriteArrayList<>();
-        Object subscriber = new Object() {
-            @Subscribe
-            public void onMessage(WebSocketMsgEvent event) {
-                received.add(event.getMsg());
-            }
-        };
-        EventBus.getDefault().register(subscriber);
+        Messages messages = new Messages();
+        EventBus.getDefault().register(messages);
         ServiceController<OkHttpWebSocketClientService> service =
                 Robolectric.buildService(OkHttpWebSocketClientService.class).create();
         try {
             // the greeting on open, then the answer to the client's first heartbeat
-            waitFor(() -> Collections.frequency(received, "{\"c\":\"heartbeat\"}") >= 2);
+            waitFor(() -> Collections.frequency(messages.received, "{\"c\":\"heartbeat\"}") >= 2);
             server.broadcast("{\"c\":\"notice\"}");
-            waitFor(() -> received.contains("{\"c\":\"notice\"}"));
+            waitFor(() -> messages.received.contains("{\"c\":\"notice\"}"));
         } finally {
             service.destroy();
-            EventBus.getDefault().unregister(subscriber);
+            EventBus.getDefault().unregister(messages);
+        }
+    }
+
+    /** Collects the texts that the WebSocket service posts. */
+    public static class Messages {
+        final List<String> received = new CopyOnWriteArrayList<>();
+
+        @Subscribe
+        public void onMessage(WebSocketMsgEvent event) {
+            received.add(event.getMsg());
         }
     }
 

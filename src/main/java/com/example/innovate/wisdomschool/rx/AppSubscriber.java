@@ -55,7 +55,10 @@ public abstract class AppSubscriber<T> extends Subscriber<T> {
         throwable.printStackTrace();
         ApiException apiException;
 
-        if (throwable instanceof HttpException) {
+        if (throwable instanceof ApiException) {
+            // Already classified by CheckDataImp (e.g. code 1 for a refused token).
+            apiException = (ApiException) throwable;
+        } else if (throwable instanceof HttpException) {
             HttpException httpE = (HttpException) throwable;
             // The status class comes from the first digit, e.g. 503 becomes "503" and matches "5".
             String code = String.valueOf(httpE.code());
