@@ -6,9 +6,7 @@ import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -77,8 +75,7 @@ final class FileRoutes {
             if (parts.isEmpty()) {
                 return SchoolServer.result(false, "没有上传文件", null);
             }
-            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-            if (today.compareTo(SchoolServer.str(work, "deadline")) > 0) {
+            if (SchoolServer.today().compareTo(SchoolServer.str(work, "deadline")) > 0) {
                 return SchoolServer.result(false, "已过截止日期，不能上传", null);
             }
             for (JsonObject old : s.where("studentSchoolworks", "schoolWorkId", SchoolServer.str(work, "id"))) {
@@ -95,7 +92,7 @@ final class FileRoutes {
             record.addProperty("studentId", req.param("studentId"));
             record.addProperty("fileName", part.fileName);
             record.addProperty("filePath", path);
-            record.addProperty("uploadTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            record.addProperty("uploadTime", SchoolServer.now());
             record.addProperty("score", "");
             record.addProperty("remark", "");
             s.insert("studentSchoolworks", record);

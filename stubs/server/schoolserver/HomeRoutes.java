@@ -4,11 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Part of the stand-in school server (see SchoolServer): what everyone reaches from the Home and My
@@ -79,7 +76,7 @@ final class HomeRoutes {
             for (int i = 1; i <= 10; i++) {
                 evaluation.addProperty("item" + i, req.param("item" + i));
             }
-            evaluation.addProperty("evTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            evaluation.addProperty("evTime", SchoolServer.now());
             s.insert("evaluations", evaluation);
             return SchoolServer.result(true, "评估成功", null);
         });

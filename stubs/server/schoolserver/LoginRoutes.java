@@ -54,7 +54,12 @@ final class LoginRoutes {
             if (clazz != null) {
                 data.addProperty("clazzId", SchoolServer.str(clazz, "id"));
                 if (student != null) {
-                    data.addProperty("assessment", SchoolServer.str(clazz, "assessment"));
+                    // the class questionnaire is due until the student has filled it in
+                    boolean done = false;
+                    for (JsonObject e : s.where("evaluations", "studentId", SchoolServer.str(student, "id"))) {
+                        done |= "2".equals(SchoolServer.str(e, "type")) && SchoolServer.str(clazz, "id").equals(SchoolServer.str(e, "dataId"));
+                    }
+                    data.addProperty("assessment", done ? "0" : SchoolServer.str(clazz, "assessment"));
                 }
                 JsonObject c = new JsonObject();
                 for (String key : new String[]{"name", "startDate", "endDate", "type", "status"}) {

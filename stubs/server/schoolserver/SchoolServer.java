@@ -12,10 +12,13 @@ import java.io.Reader;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -105,6 +108,17 @@ public class SchoolServer extends Dispatcher {
         for (WebSocket socket : sockets) {
             socket.send(text);
         }
+    }
+
+    /** "Now" for the server's rules, "yyyy-MM-dd HH:mm:ss"; null = the real clock. Tests set it. */
+    public static String now;
+
+    static String now() {
+        return now != null ? now : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    static String today() {
+        return now().substring(0, 10);
     }
 
     /** The code last sent by SMS to the phone, as its owner would read it. */

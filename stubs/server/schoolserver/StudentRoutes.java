@@ -4,21 +4,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Part of the stand-in school server (see SchoolServer): a student's class jobs - joining a class by
  * its QR code, the lessons to sign in and out of, rating a lesson and the student's ratings, and the
  * teaching timetable (classes, units, lessons).
  */
-public final class StudentRoutes {
-
-    /** "Now" for the attendance rules, "yyyy-MM-dd HH:mm:ss"; null = the real clock. Tests set it. */
-    public static String now;
+final class StudentRoutes {
 
     static void register(SchoolServer s) {
         // a student joins another class from its QR code; it becomes the current class (the last one)
@@ -56,10 +50,10 @@ public final class StudentRoutes {
             JsonObject record = record(s, req.param("lessonId"), req.param("studentId"));
             String result1 = SchoolServer.str(record, "result1");
             String status = "0";
-            if (lesson != null && now().startsWith(SchoolServer.str(lesson, "startDate"))
+            if (lesson != null && SchoolServer.now().startsWith(SchoolServer.str(lesson, "startDate"))
                     && SchoolServer.str(record, "result2").isEmpty()) {
                 if (result1.isEmpty()) {
-                    status = now().compareTo(at(lesson, 1)) < 0 ? "1" : "0";
+                    status = SchoolServer.now().compareTo(at(lesson, 1)) < 0 ? "1" : "0";
                 } else if ("0".equals(result1) || "1".equals(result1)) {
                     status = "2";
                 }
@@ -83,7 +77,7 @@ public final class StudentRoutes {
             if (lesson == null || student == null || !SchoolServer.str(student, "userId").equals(SchoolServer.str(user, "id"))) {
                 return SchoolServer.result(false, "课程或学员不存在", null);
             }
-            String time = now();
+            String time = SchoolServer.now();
             JsonObject record = record(s, req.param("lessonId"), req.param("studentId"));
             if (!time.startsWith(SchoolServer.str(lesson, "startDate"))) {
                 return SchoolServer.result(false, "今天没有这节课", null);
@@ -126,7 +120,7 @@ public final class StudentRoutes {
         s.route("/school/attendance/checkAttendance", req -> {
             req.user();
             JsonObject lesson = s.find("lessons", "id", req.param("lessonId"));
-            if (lesson == null || now().compareTo(at(lesson, 1)) < 0) {
+            if (lesson == null || SchoolServer.now().compareTo(at(lesson, 1)) < 0) {
                 return SchoolServer.result(false, "未到下课时间", null);
             }
             return SchoolServer.result(true, "已到下课时间", null);
@@ -150,7 +144,7 @@ public final class StudentRoutes {
             for (int i = 1; i <= 7; i++) {
                 evaluation.addProperty("item" + i, req.param("item" + i));
             }
-            evaluation.addProperty("evTime", now());
+            evaluation.addProperty("evTime", SchoolServer.now());
             s.insert("evaluations", evaluation);
             return SchoolServer.result(true, "评估成功", null);
         });
@@ -227,10 +221,6 @@ public final class StudentRoutes {
             lessons.add(SchoolServer.copy(lesson));
         }
         return lessons;
-    }
-
-    static String now() {
-        return now != null ? now : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }
 
     /** The lesson's start (part 0) or end (part 1): its date and a "HH:mm" of its "HH:mm-HH:mm" time. */

@@ -3,11 +3,8 @@ package schoolserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Part of the stand-in school server (see SchoolServer): lessons, assignments and submissions as a
@@ -79,7 +76,7 @@ final class TeacherRoutes {
             if (work == null) {
                 return SchoolServer.result(false, "作业不存在", null);
             }
-            if (today().compareTo(SchoolServer.str(work, "deadline")) > 0) {
+            if (SchoolServer.today().compareTo(SchoolServer.str(work, "deadline")) > 0) {
                 return SchoolServer.result(false, "已过截止时间", null);
             }
             JsonArray userIds = new JsonArray();
@@ -280,17 +277,13 @@ final class TeacherRoutes {
         notice.addProperty("clazzId", clazzId);
         notice.addProperty("title", title);
         notice.addProperty("content", content);
-        notice.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        notice.addProperty("createTime", SchoolServer.now());
         notice.addProperty("creator", SchoolServer.str(sender, "userName"));
         notice.addProperty("creatorId", SchoolServer.str(sender, "id"));
         notice.addProperty("iftrace", iftrace);
         notice.addProperty("traceRate", traceRate);
         notice.add("userIds", userIds);
         return notice;
-    }
-
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
 
     /** A lesson with its class's name and size and the number of evaluations it has. */

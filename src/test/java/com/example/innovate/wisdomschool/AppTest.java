@@ -47,6 +47,7 @@ public abstract class AppTest {
         Field toast = T.class.getDeclaredField("mToast");
         toast.setAccessible(true);
         toast.set(null, null);
+        SchoolServer.now = null;
         server = new SchoolServer().start();
         AbSharedUtil.putString(ThisApp.getInstance(), "rootUrl", server.rootUrl());
     }

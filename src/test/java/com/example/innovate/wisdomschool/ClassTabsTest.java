@@ -64,8 +64,8 @@ public class ClassTabsTest extends AppTest {
         assertEquals("files/homework/w1.docx", attachment.getIntent().getStringExtra("filePath"));
         assertEquals(".docx", attachment.getIntent().getStringExtra("mimeType"));
 
-        // hand in w1 (due 2027-01-10) from the album; the list reloads and shows it
-        w1.findViewById(R.id.tv_upload).performClick();
+        // hand in w1 (due 2099-01-10) from the album; the list reloads and shows it
+        click(w1.findViewById(R.id.tv_upload));
         text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册").performClick();
         ShadowActivity.IntentForResult started = shadowOf(side).getNextStartedActivityForResult();
         UploadPhotoHomeworkActivity upload = Robolectric
@@ -74,7 +74,7 @@ public class ClassTabsTest extends AppTest {
         shadowOf(upload.getContentResolver()).registerInputStream(content, new ByteArrayInputStream("报告".getBytes()));
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent,
                 Activity.RESULT_OK, new Intent().setData(content));
-        upload.findViewById(R.id.btn_upload).performClick();
+        click(upload.findViewById(R.id.btn_upload));
         waitFor(upload::isFinishing);
         shadowOf(side).receiveResult(started.intent, Activity.RESULT_OK, null);
         waitFor(() -> texts(item(page, "公共管理案例分析报告")).contains("提交文档:分析报告.docx"));
@@ -115,7 +115,7 @@ public class ClassTabsTest extends AppTest {
         View page = classPage("banzhuren", "成果展示");
         assertEquals("注册人数：4人", ((TextView) side.findViewById(R.id.tv_register_Total)).getText().toString());
         waitFor(() -> texts(page).contains("2026年11月11日"));
-        page.findViewById(R.id.iv_my_photo).performClick();
+        click(page.findViewById(R.id.iv_my_photo));
         MyPhotoActivity album = next(side, MyPhotoActivity.class);
         View root = album.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("2026年11月11日"));

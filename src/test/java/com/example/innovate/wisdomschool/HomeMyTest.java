@@ -80,7 +80,7 @@ public class HomeMyTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 11 + 2);
         assertEquals("开班典礼通知", ((TextView) row(list, 10).findViewById(R.id.tv_subject)).getText().toString());
 
-        // the long notice opens and closes its text
+        // the long notice opens its text
         View row = row(list, 6);
         TextView content = row.findViewById(R.id.tv_content);
         TextView telescopic = row.findViewById(R.id.tv_telescopic);
@@ -327,7 +327,7 @@ public class HomeMyTest extends AppTest {
         return side.findViewById(R.id.rl_head).getRootView();
     }
 
-    /** Lets the clock pass the screens' double-click guard. */
+    /** Lets the clock pass the screens' double-click guard, and lays out what changed. */
     private static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }

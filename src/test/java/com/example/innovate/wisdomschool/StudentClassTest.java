@@ -27,7 +27,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.activity.CaptureActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,19 +36,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Base64;
 
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import schoolserver.StudentRoutes;
+import schoolserver.SchoolServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,15 +53,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** A student's class jobs: joining by QR code, attendance, rating lessons, the timetable. */
 public class StudentClassTest extends AppTest {
 
-    @After
-    public void realClock() {
-        StudentRoutes.now = null;
-    }
-
     @Test
     public void joinAClassByItsQrCode() throws Exception {
         TeacherSide side = scanner();
-        scan(side, code("wisdomschool.clazzInfo:c2-2026年冬季妇女干部培训班"));
+        scan(side, qrCode("wisdomschool.clazzInfo:c2-2026年冬季妇女干部培训班"));
         waitFor(() -> dialogShows("加入班级成功，请重新登录"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         next(side, LoginActivity.class);
@@ -77,17 +67,17 @@ public class StudentClassTest extends AppTest {
     @Test
     public void scannedCodesOfNoClassAreRefused() throws Exception {
         TeacherSide side = scanner();
-        scan(side, code("hello"));
+        scan(side, qrCode("hello"));
         waitFor(() -> "不识别该二维码，请重试或更换二维码".equals(lastToast()));
-        scan(side, code("wisdomschool.clazzInfo:c1-2026年秋季中青年干部培训班"));
+        scan(side, qrCode("wisdomschool.clazzInfo:c1-2026年秋季中青年干部培训班"));
         waitFor(() -> dialogShows("您已加入该班级"));
-        scan(side, code("wisdomschool.clazzInfo:c9-无此班"));
+        scan(side, qrCode("wisdomschool.clazzInfo:c9-无此班"));
         waitFor(() -> dialogShows("班级不存在"));
     }
 
     @Test
     public void lessonListOpensTheLessonToSignIn() {
-        StudentRoutes.now = "2026-12-17 07:50:00";
+        SchoolServer.now = "2026-12-17 07:50:00";
         TeacherSide side = classTab();
         waitFor(() -> texts(side.getWindow().getDecorView()).contains("培训状态:上课中"));
         click(side, "应急管理实务");
@@ -99,7 +89,7 @@ public class StudentClassTest extends AppTest {
 
     @Test
     public void signInLateThenLeaveEarlyOpensTheRating() {
-        StudentRoutes.now = "2026-12-17 08:05:00"; // l3 is on 2026-12-17, 08:00-09:40
+        SchoolServer.now = "2026-12-17 08:05:00"; // l3 is on 2026-12-17, 08:00-09:40
         login("banzhang", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentAttendanceActivity.class)
@@ -116,7 +106,7 @@ public class StudentClassTest extends AppTest {
         // no IMEI nor ANDROID_ID under Robolectric: the device id sent is the app's own UUID
         assertTrue(!AbSharedUtil.getString(lesson, "MyUUID").isEmpty());
 
-        StudentRoutes.now = "2026-12-17 09:00:00";
+        SchoolServer.now = "2026-12-17 09:00:00";
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         lesson.findViewById(R.id.iv_attendance).performClick();
         waitFor(() -> dialogShows("早退"));
@@ -131,7 +121,7 @@ public class StudentClassTest extends AppTest {
     @Test
     @Config(qualifiers = "h900dp")
     public void ratedLessonShowsInMyEvaluations() {
-        StudentRoutes.now = "2026-12-17 09:45:00";
+        SchoolServer.now = "2026-12-17 09:45:00";
         login("banzhang", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssessmentQuestionnaireActivity.class).putExtra("clazzId", "c1")
                 .putExtra("lessonId", "l3").putExtra("teacherName", "赵强").putExtra("state", "1")
@@ -177,7 +167,7 @@ public class StudentClassTest extends AppTest {
     @Test
     public void attendanceAndRatingRulesRefuseWhatTheyForbid() throws Exception {
         String banzhang = token("banzhang"), chenjing = token("chenjing");
-        StudentRoutes.now = "2026-12-17 07:55:00";
+        SchoolServer.now = "2026-12-17 07:55:00";
         assertEquals("0", state(banzhang, "l4", "s1"));
         assertEquals("今天没有这节课", add(banzhang, "1", "l4", "s1", "d1"));
         assertEquals("签到成功", add(banzhang, "1", "l3", "s1", "d1"));
@@ -186,7 +176,7 @@ public class StudentClassTest extends AppTest {
         assertEquals("课程或学员不存在", add(chenjing, "1", "l3", "s1", "d3"));
         assertEquals("不能签退：未签到或已签退", add(chenjing, "2", "l3", "s3", "d3"));
 
-        StudentRoutes.now = "2026-12-17 09:50:00";
+        SchoolServer.now = "2026-12-17 09:50:00";
         assertEquals("0", state(chenjing, "l3", "s3"));
         assertEquals("已下课，不能签到", add(chenjing, "1", "l3", "s3", "d3"));
         JsonObject out = post("school/attendance/add", banzhang, "checkType", "2", "lessonId", "l3", "studentId", "s1", "imei", "d1");
@@ -217,13 +207,6 @@ public class StudentClassTest extends AppTest {
         ((EditText) find(root, EditText.class, null)).setText(text);
         click(root, "确定");
         shadowOf(side).receiveResult(started.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-    }
-
-    /** A class QR code: the text DES-encrypted with the app's key, in Base64. */
-    private static String code(String text) throws Exception {
-        Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
-        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("YOUR_DES".getBytes(StandardCharsets.UTF_8), "DES"));
-        return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
     }
 
     /** Logs in as the class monitor and opens the class tab (班级详情). */
