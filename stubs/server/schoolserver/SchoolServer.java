@@ -55,6 +55,7 @@ public class SchoolServer extends Dispatcher {
     final Map<String, String> tokens = new HashMap<>();
     /** The last verification code sent by SMS to each phone number (the SMS gateway's outbox). */
     final Map<String, String> smsCodes = new HashMap<>();
+    private final java.util.Set<String> requested = new java.util.HashSet<>();
     /** Open WebSockets of websocket/command (FileRoutes). */
     final List<WebSocket> sockets = new CopyOnWriteArrayList<>();
     private int nextId = 1000;
@@ -121,6 +122,11 @@ public class SchoolServer extends Dispatcher {
         return now().substring(0, 10);
     }
 
+    /** Whether a request for the path has come in. */
+    public synchronized boolean wasRequested(String path) {
+        return requested.contains(path);
+    }
+
     /** The code last sent by SMS to the phone, as its owner would read it. */
     public synchronized String smsCodeSentTo(String phone) {
         return smsCodes.get(phone);
@@ -159,6 +165,7 @@ public class SchoolServer extends Dispatcher {
     private synchronized MockResponse answer(RecordedRequest request) {
         try {
             Req req = new Req(this, request);
+            requested.add(req.path);
             Handler handler = routes.get(req.path);
             if (handler == null) {
                 for (Map.Entry<String, Handler> e : prefixRoutes.entrySet()) {

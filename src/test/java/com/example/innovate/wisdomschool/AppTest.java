@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
 import com.example.innovate.wisdomschool.app.ThisApp;
 import com.example.innovate.wisdomschool.ui.activity.LoginActivity;
 import com.example.innovate.wisdomschool.ui.activity.TeacherSide;
@@ -44,9 +46,7 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws Exception {
-        Field toast = T.class.getDeclaredField("mToast");
-        toast.setAccessible(true);
-        toast.set(null, null);
+        resetStatic(T.class, "mToast");
         SchoolServer.now = null;
         server = new SchoolServer().start();
         AbSharedUtil.putString(ThisApp.getInstance(), "rootUrl", server.rootUrl());
@@ -55,6 +55,9 @@ public abstract class AppTest {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+        // the next test's application builds Glide anew, with empty caches
+        resetStatic(Glide.class, "glide");
+        resetStatic(DiskLruCacheWrapper.class, "wrapper");
     }
 
     /** Clicks the view a second after the last click, which the screens' fastClick() lets through. */
@@ -77,6 +80,12 @@ public abstract class AppTest {
         javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DES/ECB/PKCS5Padding");
         cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec("YOUR_DES".getBytes("UTF-8"), "DES"));
         return java.util.Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes("UTF-8")));
+    }
+
+    private static void resetStatic(Class<?> cls, String name) throws Exception {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (the app's requests run on other threads). */

@@ -67,6 +67,15 @@ public class LoginTest extends AppTest {
     }
 
     @Test
+    public void everyRequestGoesToTheServerOfTheSetting() {
+        // the avatar on My is a picture at another host of the code's
+        TeacherSide side = login("banzhang", "123456");
+        tabs(side);
+        side.findViewById(R.id.dh_tv4).performClick();
+        waitFor(() -> server.wasRequested("/school/resources/photos/u2.png"));
+    }
+
+    @Test
     public void wrongPasswordOrEmptyFieldShowsItsMessage() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_login).performClick();
