@@ -48,16 +48,7 @@ final class LeaderRoutes {
         });
 
         // the submissions of an assignment with each student's name, score and remark
-        s.route("/school/studentSchoolwork/findListByTeacherId", req -> {
-            req.user();
-            List<JsonObject> submissions = new ArrayList<>();
-            for (JsonObject submission : s.where("studentSchoolworks", "schoolWorkId", req.param("schoolworkId"))) {
-                JsonObject sub = SchoolServer.copy(submission);
-                sub.addProperty("studentName", SchoolServer.str(s.person(s.find("students", "id", SchoolServer.str(submission, "studentId"))), "name"));
-                submissions.add(sub);
-            }
-            return SchoolServer.list(submissions);
-        });
+        s.route("/school/studentSchoolwork/findListByTeacherId", req -> TeacherRoutes.submissions(s, req));
 
         // marks a submission: its score and remark
         s.route("/school/studentSchoolwork/editScoreAndRemark", req -> {

@@ -58,16 +58,7 @@ final class TeacherRoutes {
         });
 
         // the submissions of an assignment, with each student's name
-        s.route("/school/studentSchoolwork/findList", req -> {
-            req.user();
-            List<JsonObject> submissions = new ArrayList<>();
-            for (JsonObject submission : s.where("studentSchoolworks", "schoolWorkId", req.param("schoolworkId"))) {
-                JsonObject sub = SchoolServer.copy(submission);
-                sub.addProperty("studentName", SchoolServer.str(s.person(s.find("students", "id", SchoolServer.str(submission, "studentId"))), "name"));
-                submissions.add(sub);
-            }
-            return SchoolServer.list(submissions);
-        });
+        s.route("/school/studentSchoolwork/findList", req -> submissions(s, req));
 
         // reminds the class's students who have not handed in: a notice addressed to them, until the deadline
         s.route("/school/studentSchoolwork/remindStudent", req -> {
@@ -284,6 +275,18 @@ final class TeacherRoutes {
         notice.addProperty("traceRate", traceRate);
         notice.add("userIds", userIds);
         return notice;
+    }
+
+    /** The submissions of the assignment "schoolworkId", with each student's name (and score and remark). */
+    static JsonObject submissions(SchoolServer s, SchoolServer.Req req) {
+        req.user();
+        List<JsonObject> submissions = new ArrayList<>();
+        for (JsonObject submission : s.where("studentSchoolworks", "schoolWorkId", req.param("schoolworkId"))) {
+            JsonObject sub = SchoolServer.copy(submission);
+            sub.addProperty("studentName", SchoolServer.str(s.person(s.find("students", "id", SchoolServer.str(submission, "studentId"))), "name"));
+            submissions.add(sub);
+        }
+        return SchoolServer.list(submissions);
     }
 
     /** A lesson with its class's name and size and the number of evaluations it has. */

@@ -3,6 +3,7 @@ package com.example.innovate.wisdomschool;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -66,13 +67,16 @@ public abstract class AppTest {
         view.performClick();
     }
 
-    /** Logs in on the launcher screen and returns the role's main screen. */
+    /** Logs in on the launcher screen and returns the role's main screen, its pages built. */
     protected static TeacherSide login(String user, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText(user);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         click(login.findViewById(R.id.btn_login));
-        return next(login, TeacherSide.class);
+        TeacherSide side = next(login, TeacherSide.class);
+        // the pages are built once the server has told the class's status
+        waitFor(() -> ((ViewPager) side.findViewById(R.id.viewpage)).getAdapter() != null);
+        return side;
     }
 
     /** The text of a class's QR code: "wisdomschool.clazzInfo:<id>-<name>", DES-encrypted as the app decrypts it. */

@@ -31,7 +31,6 @@ public class LoginTest extends AppTest {
 
     /** The bottom tabs the role sees, and its pages. */
     private static List<String> tabs(TeacherSide side) {
-        waitFor(() -> ((ViewPager) side.findViewById(R.id.viewpage)).getAdapter() != null);
         List<String> shown = new ArrayList<>();
         for (int id : new int[]{R.id.dh_tv1, R.id.tv_clazz_schedule, R.id.dh_tv2, R.id.dh_tv3, R.id.dh_clazz_details, R.id.dh_tv4}) {
             if (side.findViewById(id).getVisibility() == View.VISIBLE) {
@@ -57,11 +56,9 @@ public class LoginTest extends AppTest {
     @Test
     public void classTabFollowsTheRole() {
         TeacherSide teacher = login("banzhuren", "123456");
-        tabs(teacher);
         teacher.findViewById(R.id.dh_tv3).performClick();
         waitFor(() -> teacher.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Teacher_Class_Fragment));
         TeacherSide leader = login("lingdao", "123456");
-        tabs(leader);
         leader.findViewById(R.id.dh_clazz_details).performClick();
         waitFor(() -> leader.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Leader_Class_Fragment));
     }
@@ -70,7 +67,6 @@ public class LoginTest extends AppTest {
     public void everyRequestGoesToTheServerOfTheSetting() {
         // the avatar on My is a picture at another host of the code's
         TeacherSide side = login("banzhang", "123456");
-        tabs(side);
         side.findViewById(R.id.dh_tv4).performClick();
         waitFor(() -> server.wasRequested("/school/resources/photos/u2.png"));
     }
@@ -90,7 +86,6 @@ public class LoginTest extends AppTest {
     @Test
     public void logoutAndRefusedTokenLeadBackToLogin() {
         TeacherSide side = login("banzhang", "123456");
-        tabs(side);
         side.findViewById(R.id.dh_tv4).performClick();
         waitFor(() -> side.findViewById(R.id.tv_logout) != null && side.findViewById(R.id.tv_logout).isShown());
         side.findViewById(R.id.tv_logout).performClick();
@@ -125,7 +120,7 @@ public class LoginTest extends AppTest {
         assertEquals("mali", ((EditText) login.findViewById(R.id.et_username)).getText().toString());
 
         click(login.findViewById(R.id.btn_login));
-        tabs(next(login, TeacherSide.class));
+        next(login, TeacherSide.class);
         assertEquals("c2", Constant.Class_ID);
         assertEquals("马丽", Constant.NAME);
     }

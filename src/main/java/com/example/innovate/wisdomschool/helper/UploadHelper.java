@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -28,6 +29,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * What the three upload screens share: the camera intent (the photo goes to a file shared through
@@ -102,11 +107,38 @@ public final class UploadHelper {
         return name;
     }
 
+    /** Gets the answer of an upload on the main thread: the server's, or null when the request failed. */
+    public interface Callback {
+        void onUploaded(ContentInfo info);
+    }
+
+    /** Uploads the file (see post) on a background thread and hands the answer to the callback. */
+    public static void upload(final Context context, final String url, final Map<String, String> fields,
+                              final File file, final Callback callback) {
+        Observable.fromCallable(new Callable<ContentInfo>() {
+            @Override
+            public ContentInfo call() throws IOException {
+                return post(context, url, fields, file);
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ContentInfo>() {
+                    @Override
+                    public void call(ContentInfo info) {
+                        callback.onUploaded(info);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable e) {
+                        callback.onUploaded(null);
+                    }
+                });
+    }
+
     /**
      * POSTs access_token, the fields and the file (part "file") as multipart/form-data and reads the
-     * answer. Blocks: call it off the main thread.
+     * answer. Blocks.
      */
-    public static ContentInfo upload(Context context, String url, Map<String, String> fields, File file) throws IOException {
+    private static ContentInfo post(Context context, String url, Map<String, String> fields, File file) throws IOException {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("access_token", AbSharedUtil.getString(context, "access_token"));
         for (Map.Entry<String, String> field : fields.entrySet()) {

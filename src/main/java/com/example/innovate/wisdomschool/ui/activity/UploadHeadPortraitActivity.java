@@ -25,7 +25,7 @@ import java.util.Collections;
  * camera, "photo" picks one from the album. On success the stored path becomes Constant.PHOTO_PATH
  * and the result extra "path" carries its full address (the callers load it as given).
  */
-public class UploadHeadPortraitActivity extends BaseActivity implements View.OnClickListener {
+public class UploadHeadPortraitActivity extends BaseActivity implements View.OnClickListener, UploadHelper.Callback {
 
     private static final int REQUEST_ALBUM = 1;
     private static final int REQUEST_CAMERA = 2;
@@ -114,29 +114,12 @@ public class UploadHeadPortraitActivity extends BaseActivity implements View.OnC
     private void upload() {
         btnUpload.setEnabled(false);
         showLoadingDialog();
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                ContentInfo info;
-                try {
-                    info = UploadHelper.upload(UploadHeadPortraitActivity.this,
-                            AppPools.UploadPhotoUrlConfig.UPLOAD_HEAD_PHOTO_URL,
-                            Collections.<String, String>emptyMap(), file);
-                } catch (IOException e) {
-                    info = null;
-                }
-                final ContentInfo result = info;
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        onUploaded(result);
-                    }
-                });
-            }
-        }).start();
+        UploadHelper.upload(this, AppPools.UploadPhotoUrlConfig.UPLOAD_HEAD_PHOTO_URL,
+                Collections.<String, String>emptyMap(), file, this);
     }
 
-    private void onUploaded(ContentInfo info) {
+    @Override
+    public void onUploaded(ContentInfo info) {
         dismissLoadingDialog();
         if (info == null || !info.isSuccess()) {
             btnUpload.setEnabled(true);

@@ -151,41 +151,26 @@ public class UploadPhotoActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void upload() {
-        final List<UploadBean> photos = new ArrayList<>(mlist);
-        final Map<String, String> fields = new LinkedHashMap<>();
-        fields.put("formObjId", Constant.Class_ID);
-        fields.put("attachmentType", "cg");
         btnUpload.setEnabled(false);
         showLoadingDialog();
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                for (int i = 0; i < photos.size(); i++) {
-                    ContentInfo info;
-                    try {
-                        info = UploadHelper.upload(UploadPhotoActivity.this, AppPools.UploadPhotoUrlConfig.UPLOAD_PHOTO_URL,
-                                fields, new File(photos.get(i).getFilePath()));
-                    } catch (IOException e) {
-                        info = null;
-                    }
-                    final ContentInfo result = info;
-                    final int position = i;
-                    final boolean last = i == photos.size() - 1;
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            onUploaded(result, position, last);
-                        }
-                    });
-                    if (result == null || !result.isSuccess()) {
-                        return;
-                    }
-                }
-            }
-        }).start();
+        upload(0);
     }
 
-    private void onUploaded(ContentInfo info, int position, boolean last) {
+    /** Uploads the photo at the position, then the next one once it is in. */
+    private void upload(final int position) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        fields.put("formObjId", Constant.Class_ID);
+        fields.put("attachmentType", "cg");
+        UploadHelper.upload(this, AppPools.UploadPhotoUrlConfig.UPLOAD_PHOTO_URL, fields,
+                new File(mlist.get(position).getFilePath()), new UploadHelper.Callback() {
+                    @Override
+                    public void onUploaded(ContentInfo info) {
+                        UploadPhotoActivity.this.onUploaded(info, position);
+                    }
+                });
+    }
+
+    private void onUploaded(ContentInfo info, int position) {
         if (info == null || !info.isSuccess()) {
             dismissLoadingDialog();
             btnUpload.setEnabled(true);
@@ -193,7 +178,9 @@ public class UploadPhotoActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         adapter.setPercent(100, position);
-        if (last) {
+        if (position < mlist.size() - 1) {
+            upload(position + 1);
+        } else {
             dismissLoadingDialog();
             T.ss("上传成功");
             setResult(RESULT_OK);

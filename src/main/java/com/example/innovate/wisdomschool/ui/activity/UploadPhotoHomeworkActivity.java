@@ -25,7 +25,7 @@ import java.util.Map;
  * takes a photo with the camera, "photo" picks a picture or file. "上传" sends it and finishes with
  * RESULT_OK (the caller reloads its list); the server's refusal (e.g. after the deadline) is shown.
  */
-public class UploadPhotoHomeworkActivity extends BaseActivity implements View.OnClickListener {
+public class UploadPhotoHomeworkActivity extends BaseActivity implements View.OnClickListener, UploadHelper.Callback {
 
     private static final int REQUEST_ALBUM = 1;
     private static final int REQUEST_CAMERA = 2;
@@ -119,33 +119,16 @@ public class UploadPhotoHomeworkActivity extends BaseActivity implements View.On
     }
 
     private void upload() {
-        final Map<String, String> fields = new LinkedHashMap<>();
+        Map<String, String> fields = new LinkedHashMap<>();
         fields.put("schoolworkId", schoolworkId);
         fields.put("studentId", Constant.Student_ID);
         btnUpload.setEnabled(false);
         showLoadingDialog();
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                ContentInfo info;
-                try {
-                    info = UploadHelper.upload(UploadPhotoHomeworkActivity.this,
-                            AppPools.UploadPhotoUrlConfig.UPLOAD_FILE_URL, fields, file);
-                } catch (IOException e) {
-                    info = null;
-                }
-                final ContentInfo result = info;
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        onUploaded(result);
-                    }
-                });
-            }
-        }).start();
+        UploadHelper.upload(this, AppPools.UploadPhotoUrlConfig.UPLOAD_FILE_URL, fields, file, this);
     }
 
-    private void onUploaded(ContentInfo info) {
+    @Override
+    public void onUploaded(ContentInfo info) {
         dismissLoadingDialog();
         if (info == null || !info.isSuccess()) {
             btnUpload.setEnabled(true);
