@@ -2,12 +2,10 @@ package com.example.innovate.wisdomschool;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -22,23 +20,15 @@ import com.example.innovate.wisdomschool.ui.activity.TeacherPreviewActivity;
 import com.example.innovate.wisdomschool.ui.activity.TeacherSide;
 import com.example.innovate.wisdomschool.ui.activity.UploadPhotoHomeworkActivity;
 import com.example.innovate.wisdomschool.ui.dialog.MemberListDialog;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,37 +45,34 @@ public class ClassTabsTest extends AppTest {
     public void homeworkListFilesUploadAndClassmatesWork() {
         View page = classPage("banzhang", "作业");
         waitFor(() -> texts(page).contains("提交文档:应急预案-张伟.docx"));
-        View w1 = item(page, "公共管理案例分析报告");
+        View w1 = row(page, "公共管理案例分析报告");
         assertTrue(texts(w1).contains("提交文档:无")); // a classmate's submission is not mine
-        assertTrue(texts(item(page, "应急预案编写")).contains("85"));
+        assertTrue(texts(row(page, "应急预案编写")).contains("85"));
 
-        text(w1, "案例分析要求.docx").performClick();
+        find(w1, "案例分析要求.docx").performClick();
         TeacherPreviewActivity attachment = next(side, TeacherPreviewActivity.class);
         assertEquals("files/homework/w1.docx", attachment.getIntent().getStringExtra("filePath"));
         assertEquals(".docx", attachment.getIntent().getStringExtra("mimeType"));
 
         // hand in w1 (due 2099-01-10) from the album; the list reloads and shows it
         click(w1.findViewById(R.id.tv_upload));
-        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册").performClick();
+        find(lastDialog(), "相册").performClick();
         ShadowActivity.IntentForResult started = shadowOf(side).getNextStartedActivityForResult();
         UploadPhotoHomeworkActivity upload = Robolectric
                 .buildActivity(UploadPhotoHomeworkActivity.class, started.intent).setup().get();
-        Uri content = Uri.parse("content://test.picker/分析报告.docx");
-        shadowOf(upload.getContentResolver()).registerInputStream(content, new ByteArrayInputStream("报告".getBytes()));
-        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(content));
+        pick(upload, "content://test.picker/分析报告.docx", "报告".getBytes());
         click(upload.findViewById(R.id.btn_upload));
         waitFor(upload::isFinishing);
         shadowOf(side).receiveResult(started.intent, Activity.RESULT_OK, null);
-        waitFor(() -> texts(item(page, "公共管理案例分析报告")).contains("提交文档:分析报告.docx"));
+        waitFor(() -> texts(row(page, "公共管理案例分析报告")).contains("提交文档:分析报告.docx"));
 
         // classmates' work on w1: theirs and now mine
-        item(page, "公共管理案例分析报告").findViewById(R.id.tv_see_other).performClick();
+        row(page, "公共管理案例分析报告").findViewById(R.id.tv_see_other).performClick();
         StudentWatchHomeworkActivity others = next(side, StudentWatchHomeworkActivity.class);
-        View list = others.getWindow().getDecorView();
+        View list = decor(others);
         waitFor(() -> texts(list).contains("分析报告.docx"));
-        assertTrue(texts(item(list, "李明")).contains("案例分析-李明.docx"));
-        text(list, "案例分析-李明.docx").performClick();
+        assertTrue(texts(row(list, "李明")).contains("案例分析-李明.docx"));
+        find(list, "案例分析-李明.docx").performClick();
         assertEquals("files/submit/ss3.docx", next(others, TeacherPreviewActivity.class).getIntent().getStringExtra("filePath"));
     }
 
@@ -98,7 +85,7 @@ public class ClassTabsTest extends AppTest {
         assertFalse(shown.contains("我的照片")); // a student has no album of his own here
 
         // the day of p1 and p2: the newer (p2) first
-        RecyclerView day = (RecyclerView) item(page, "2026年09月03日").findViewById(R.id.xrv_outer_list);
+        RecyclerView day = (RecyclerView) row(page, "2026年09月03日").findViewById(R.id.xrv_outer_list);
         waitFor(() -> day.findViewById(R.id.iv_inner_img) != null);
         List<View> photos = views(day, R.id.iv_inner_img);
         assertEquals(2, photos.size());
@@ -113,24 +100,24 @@ public class ClassTabsTest extends AppTest {
     @Test
     public void classTeacherDeletesOwnPhotoInMyAlbum() {
         View page = classPage("banzhuren", "成果展示");
-        assertEquals("注册人数：4人", ((TextView) side.findViewById(R.id.tv_register_Total)).getText().toString());
+        assertEquals("注册人数：4人", text(side, R.id.tv_register_Total));
         waitFor(() -> texts(page).contains("2026年11月11日"));
         click(page.findViewById(R.id.iv_my_photo));
         MyPhotoActivity album = next(side, MyPhotoActivity.class);
-        View root = album.getWindow().getDecorView();
+        View root = decor(album);
         waitFor(() -> texts(root).contains("2026年11月11日"));
         // only the own photos: p3 on 11-11, p1 on 09-03 (p2 there is the monitor's)
         assertEquals(2, views(root, R.id.iv_inner_img).size());
 
-        ((View) item(root, "2026年11月11日").findViewById(R.id.iv_inner_img).getParent()).performLongClick();
+        ((View) row(root, "2026年11月11日").findViewById(R.id.iv_inner_img).getParent()).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
-        item(root, "2026年11月11日").findViewById(R.id.iv_inner_delete).performClick();
-        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定删除").performClick();
+        row(root, "2026年11月11日").findViewById(R.id.iv_inner_delete).performClick();
+        find(lastDialog(), "确定删除").performClick();
         waitFor(() -> "删除成功".equals(lastToast()));
         assertFalse(texts(root).contains("2026年11月11日"));
 
         MyPhotoActivity again = Robolectric.buildActivity(MyPhotoActivity.class).setup().get();
-        View later = again.getWindow().getDecorView();
+        View later = decor(again);
         waitFor(() -> texts(later).contains("2026年09月03日"));
         assertFalse(texts(later).contains("2026年11月11日"));
     }
@@ -154,9 +141,9 @@ public class ClassTabsTest extends AppTest {
         assertTrue(shown.indexOf("应急管理案例汇编.docx") < shown.indexOf("公共管理概论课件.pdf"));
         assertFalse(shown.contains("开班仪式.png")); // photos are not resources
 
-        item(page, "公共管理概论课件.pdf").findViewById(R.id.ll_resourcestype).performClick();
+        row(page, "公共管理概论课件.pdf").findViewById(R.id.ll_resourcestype).performClick();
         TeacherPreviewActivity preview = next(side, TeacherPreviewActivity.class);
-        assertTrue(texts(preview.getWindow().getDecorView()).contains("文件名称：r1.pdf"));
+        assertTrue(texts(decor(preview)).contains("文件名称：r1.pdf"));
         assertEquals(".pdf", preview.getIntent().getStringExtra("mimeType"));
     }
 
@@ -170,18 +157,18 @@ public class ClassTabsTest extends AppTest {
         for (int i = 1; i < order.length; i++) {
             assertTrue(order[i], shown.indexOf(order[i - 1]) < shown.indexOf(order[i]));
         }
-        assertEquals("注册人数：4人", ((TextView) side.findViewById(R.id.tv_register_Total)).getText().toString());
+        assertEquals("注册人数：4人", text(side, R.id.tv_register_Total));
 
         // the index bar: touching the last-but-one letter (Z) shows it
         View bar = page.findViewById(R.id.sideBar);
         bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, bar.getHeight() * 25.5f / 27, 0));
         assertEquals("Z", ((TextView) page.findViewById(R.id.dialog)).getText().toString());
 
-        item(page, "张伟").performClick();
+        row(page, "张伟").performClick();
         waitFor(() -> dialogView() != null);
         View card = dialogView();
         assertTrue(texts(card).containsAll(Arrays.asList("张伟", "男", "汉族", "1985-03-02", "市发展和改革委员会")));
-        text(card, "13800000002").performClick();
+        find(card, "13800000002").performClick();
         Intent dial = shadowOf(side).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());
@@ -207,10 +194,9 @@ public class ClassTabsTest extends AppTest {
                 tabs.getTabAt(i).select();
             }
         }
-        ViewPager pager = side.findViewById(R.id.vp_class);
-        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-        waitFor(() -> fragment.getView() != null);
-        return fragment.getView();
+        int current = ((ViewPager) side.findViewById(R.id.vp_class)).getCurrentItem();
+        waitFor(() -> page(side, R.id.vp_class, current) != null);
+        return page(side, R.id.vp_class, current);
     }
 
     private View dialogView() {
@@ -220,34 +206,6 @@ public class ClassTabsTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** The visible TextView under root showing exactly the text. */
-    private static TextView text(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The list row (a child of a RecyclerView) that shows the text. */
-    private static View item(View root, String text) {
-        View view = text(root, text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     private static List<View> views(View root, int id) {
@@ -261,20 +219,5 @@ public class ClassTabsTest extends AppTest {
             }
         }
         return out;
-    }
-
-    private final OkHttpClient http = new OkHttpClient();
-
-    private String token(String user) throws Exception {
-        FormBody form = new FormBody.Builder().add("grant_type", "password").add("username", user).add("password", "123456").build();
-        try (Response response = http.newCall(new Request.Builder().url(server.rootUrl() + "sso/sso/oauth/token").post(form).build()).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject().get("access_token").getAsString();
-        }
-    }
-
-    private String get(String path) throws Exception {
-        try (Response response = http.newCall(new Request.Builder().url(server.rootUrl() + path).build()).execute()) {
-            return response.body().string();
-        }
     }
 }

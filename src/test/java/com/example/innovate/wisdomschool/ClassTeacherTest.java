@@ -1,18 +1,12 @@
 package com.example.innovate.wisdomschool;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,20 +34,13 @@ import com.example.innovate.wisdomschool.utils.AbSharedUtil;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -152,7 +139,7 @@ public class ClassTeacherTest extends AppTest {
 
         TeacherSide chosen = login("chenjing", "123456");
         waitFor(() -> texts(decor(chosen)).contains("班委选举"));
-        String mine = get("school/notice/findPage?page=1&rows=1&clazzId=c1");
+        String mine = get("school/notice/findPage?page=1&rows=1&clazzId=c1&access_token=" + appToken());
         assertTrue(mine, mine.contains("\"iftrace\":\"1\",\"traceRate\":\"1\""));
         TeacherSide other = login("xueyuan", "123456");
         waitFor(() -> texts(decor(other)).contains("关于结业考试安排的通知"));
@@ -166,12 +153,9 @@ public class ClassTeacherTest extends AppTest {
         waitFor(() -> wall.findViewById(R.id.iv_upload) != null);
         assertEquals(View.VISIBLE, wall.findViewById(R.id.iv_upload).getVisibility());
         wall.findViewById(R.id.iv_upload).performClick();
-        click(decor(ShadowDialog.getLatestDialog()), "相册");
+        click(lastDialog(), "相册");
         UploadPhotoActivity upload = next(side, UploadPhotoActivity.class);
-        Uri picked = Uri.parse("content://test.picker/wall.png");
-        shadowOf(upload.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("photo".getBytes()));
-        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, new Intent().setData(picked));
+        pick(upload, "content://test.picker/wall.png", "photo".getBytes());
         upload.findViewById(R.id.btn_upload).performClick();
         waitFor(upload::isFinishing);
         shadowOf(side).receiveResult(upload.getIntent(), shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
@@ -241,14 +225,14 @@ public class ClassTeacherTest extends AppTest {
         side.findViewById(R.id.dh_tv3).performClick();
         menu(side, R.id.im_Graduation);
         assertEquals("未开班", lastToast());
-        assertTrue(post("school/clazz/updateStatus", "id", "c2").contains("\"success\":false,\"message\":\"未开班\""));
+        assertTrue(post("school/clazz/updateStatus", appToken(), "id", "c2").contains("\"success\":false,\"message\":\"未开班\""));
         // someone else's class, a lesson that is not in class, a notice to no one
-        assertTrue(post("school/clazz/updateAssessment", "id", "c1").contains("\"success\":false"));
-        assertTrue(post("school/lesson/allowClass", "id", "l6").contains("\"success\":false"));
-        assertTrue(post("school/notice/appAdd", "title", "通知").contains("\"success\":false"));
+        assertTrue(post("school/clazz/updateAssessment", appToken(), "id", "c1").contains("\"success\":false"));
+        assertTrue(post("school/lesson/allowClass", appToken(), "id", "l6").contains("\"success\":false"));
+        assertTrue(post("school/notice/appAdd", appToken(), "title", "通知").contains("\"success\":false"));
 
         login("banzhuren", "123456");
-        assertTrue(post("school/studentSchoolwork/remindStudent", "schoolworkId", "w2")
+        assertTrue(post("school/studentSchoolwork/remindStudent", appToken(), "schoolworkId", "w2")
                 .contains("\"success\":false,\"message\":\"已过截止时间\""));
     }
 
@@ -293,11 +277,6 @@ public class ClassTeacherTest extends AppTest {
         shadowOf(ThisApp.getInstance()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
     }
 
-    /** Answers the confirmation dialog just shown with its positive button. */
-    private static void confirm() {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
     /** Opens the member dialog once the class list has come (an empty one is closed and opened again). */
     private static View members(Teacher_WriteNotificationActivity write) {
         View[] root = new View[1];
@@ -310,7 +289,7 @@ public class ClassTeacherTest extends AppTest {
             }
             write.findViewById(R.id.tv_addressee).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            root[0] = decor(ShadowDialog.getLatestDialog());
+            root[0] = lastDialog();
             return false;
         });
         return root[0];
@@ -340,72 +319,8 @@ public class ClassTeacherTest extends AppTest {
         }
     }
 
-    /** Taps the text (waits for it): the nearest view that takes clicks, from the text up. */
-    private static void click(View root, String text) {
-        View view = row(root, text);
-        View v = find(view, text);
-        while (!v.hasOnClickListeners() && v != view) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    /** The list row showing the text (waits for it); the whole root when the text is in no list. */
-    private static View row(View root, String text) {
-        View[] found = new View[1];
-        waitFor(() -> (found[0] = find(root, text)) != null);
-        View v = found[0];
-        while (v != root && !(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static View decor(Activity screen) {
-        return screen.getWindow().getDecorView();
-    }
-
-    private static View decor(Dialog dialog) {
-        return dialog.getWindow().getDecorView();
-    }
-
-    /** A request with the logged-in user's token, as the app sends it; returns the body. */
-    private String get(String path) throws IOException {
-        return call(new Request.Builder().url(server.rootUrl() + path + "&access_token="
-                + AbSharedUtil.getString(ThisApp.getInstance(), "access_token")));
-    }
-
-    private String post(String path, String name, String value) throws IOException {
-        return call(new Request.Builder().url(server.rootUrl() + path).post(new FormBody.Builder()
-                .add("access_token", AbSharedUtil.getString(ThisApp.getInstance(), "access_token"))
-                .add(name, value).build()));
-    }
-
-    private static String call(Request.Builder request) throws IOException {
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return response.body().string();
-        }
+    /** The token the app holds, of the user logged in last. */
+    private static String appToken() {
+        return AbSharedUtil.getString(ThisApp.getInstance(), "access_token");
     }
 }

@@ -1,10 +1,6 @@
 package com.example.innovate.wisdomschool;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -34,7 +30,6 @@ import com.example.innovate.wisdomschool.ui.activity.TeacherIntroductionActivity
 import com.example.innovate.wisdomschool.ui.activity.TeacherSide;
 import com.example.innovate.wisdomschool.ui.activity.UploadHeadPortraitActivity;
 import com.example.innovate.wisdomschool.ui.activity.VideoDetailsActivity;
-import com.google.gson.JsonParser;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -42,16 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,8 +50,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The jobs of the Home and My tabs, from the login on. */
 public class HomeMyTest extends AppTest {
-
-    private final OkHttpClient http = new OkHttpClient();
 
     @Test
     public void noticesOfTheClassAndThoseSentToTheUser() throws Exception {
@@ -109,7 +97,7 @@ public class HomeMyTest extends AppTest {
 
         row(list, 0).findViewById(R.id.ll_mobile).performClick();
         VideoDetailsActivity details = next(more, VideoDetailsActivity.class);
-        assertTrue(texts(details.getWindow().getDecorView()).contains("主讲：赵强"));
+        assertTrue(texts(decor(details)).contains("主讲：赵强"));
         RecyclerView attachments = details.findViewById(R.id.rv_resources);
         waitFor(() -> texts(attachments).toString().contains("应急管理讲义.pdf"));
     }
@@ -143,7 +131,7 @@ public class HomeMyTest extends AppTest {
 
         row(outside, 0).findViewById(R.id.rv_elegant_demeanor).performClick();
         TeacherIntroductionActivity teacher = next(teachers, TeacherIntroductionActivity.class);
-        assertTrue(texts(teacher.getWindow().getDecorView()).contains("特聘专家，长期从事城市治理研究。"));
+        assertTrue(texts(decor(teacher)).contains("特聘专家，长期从事城市治理研究。"));
         ViewPager pictures = (ViewPager) ((Banner) teacher.findViewById(R.id.banner_introduction)).getChildAt(0);
         assertEquals(1, pictures.getAdapter().getCount());
         teacher.findViewById(R.id.im_introduction).performClick();
@@ -156,16 +144,16 @@ public class HomeMyTest extends AppTest {
         TeacherSide side = login("xueyuan", "123456");
         View home = home(side);
         home.findViewById(R.id.tv_wtzx).performClick();
-        assertTrue(shown(next(side, CulturalSportsActivity.class)).contains("文体中心"));
+        assertTrue(texts(decor(next(side, CulturalSportsActivity.class))).contains("文体中心"));
         home.findViewById(R.id.tv_zsqk).performClick();
-        assertTrue(shown(next(side, RoomSituationActivity.class)).contains("住宿情况"));
+        assertTrue(texts(decor(next(side, RoomSituationActivity.class))).contains("住宿情况"));
 
         home.findViewById(R.id.tv_dxcy).performClick();
         CanteenVesselActivity canteen = next(side, CanteenVesselActivity.class);
         canteen.findViewById(R.id.tv_jump1).performClick();
-        assertTrue(shown(next(canteen, RoomEnvironmentActivity.class)).contains("雅间环境"));
+        assertTrue(texts(decor(next(canteen, RoomEnvironmentActivity.class))).contains("雅间环境"));
         canteen.findViewById(R.id.tv_jump2).performClick();
-        assertTrue(shown(next(canteen, CanteenInfoActivity.class)).contains("自助厅介绍"));
+        assertTrue(texts(decor(next(canteen, CanteenInfoActivity.class))).contains("自助厅介绍"));
     }
 
     @Test
@@ -175,7 +163,7 @@ public class HomeMyTest extends AppTest {
         TeacherSide side = login("banzhang", "123456");
         home(side);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         StudentCourseQualityAssessmentActivity form = next(side, StudentCourseQualityAssessmentActivity.class);
         fill(form);
         waitFor(() -> "评估成功".equals(lastToast()));
@@ -198,8 +186,7 @@ public class HomeMyTest extends AppTest {
         profile.findViewById(R.id.iv_edit).performClick();
         ((EditText) profile.findViewById(R.id.et_nation)).setText("回族");
         ((EditText) profile.findViewById(R.id.et_job)).setText("市发改委");
-        later();
-        profile.findViewById(R.id.btn_commit).performClick();
+        click(profile.findViewById(R.id.btn_commit));
         waitFor(() -> "修改成功".equals(lastToast()));
 
         PersonalDataActivity again = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
@@ -218,8 +205,7 @@ public class HomeMyTest extends AppTest {
 
         profile.findViewById(R.id.iv_edit).performClick();
         ((EditText) profile.findViewById(R.id.et_job)).setText("教务处 班主任");
-        later();
-        profile.findViewById(R.id.btn_commit).performClick();
+        click(profile.findViewById(R.id.btn_commit));
         waitFor(() -> "修改成功".equals(lastToast()));
         waitFor(() -> "教务处 班主任".equals(text(profile, R.id.tv_job)));
     }
@@ -231,24 +217,19 @@ public class HomeMyTest extends AppTest {
         my.findViewById(R.id.iv_head).performClick();
         assertEquals("未设置头像", lastToast());
 
-        later();
-        my.findViewById(R.id.rl_head).performClick();
+        click(my.findViewById(R.id.rl_head));
         PersonalDataActivity profile = next(side, PersonalDataActivity.class);
         profile.findViewById(R.id.iv_head).performClick();
-        click(ShadowDialog.getLatestDialog(), "相册");
+        click(lastDialog(), "相册");
         UploadHeadPortraitActivity upload = next(profile, UploadHeadPortraitActivity.class);
-        Uri picture = Uri.parse("content://test.picker/head.png");
-        shadowOf(upload.getContentResolver()).registerInputStream(picture, new ByteArrayInputStream("png".getBytes()));
-        Intent picker = shadowOf(upload).getNextStartedActivityForResult().intent;
-        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picture));
+        pick(upload, "content://test.picker/head.png", "png".getBytes());
         upload.findViewById(R.id.btn_upload).performClick();
         waitFor(upload::isFinishing);
 
         shadowOf(profile).receiveResult(upload.getIntent(), Activity.RESULT_OK, shadowOf(upload).getResultIntent());
         profile.finish();
         shadowOf(side).receiveResult(profile.getIntent(), shadowOf(profile).getResultCode(), shadowOf(profile).getResultIntent());
-        later();
-        my.findViewById(R.id.iv_head).performClick();
+        click(my.findViewById(R.id.iv_head));
         PhotoReviewActivity photo = next(side, PhotoReviewActivity.class);
         assertTrue(Constant.PHOTO_PATH.startsWith("files/upload/"));
         assertTrue(photo.getIntent().getStringExtra("path").endsWith("/school/resources/" + Constant.PHOTO_PATH));
@@ -266,8 +247,7 @@ public class HomeMyTest extends AppTest {
         waitFor(() -> "原密码错误".equals(lastToast()));
 
         ((EditText) change.findViewById(R.id.et_password)).setText("123456");
-        later();
-        change.findViewById(R.id.btn_commit).performClick();
+        click(change.findViewById(R.id.btn_commit));
         waitFor(() -> "修改成功".equals(lastToast()));
         next(change, LoginActivity.class);
         login("xueyuan", "654321");
@@ -289,7 +269,7 @@ public class HomeMyTest extends AppTest {
         RecyclerView clazzes = row(years, 0).findViewById(R.id.rv_outer_list);
         row(clazzes, 0).performClick();
         HistoryClassDetailsVesselActivity clazz = next(history, HistoryClassDetailsVesselActivity.class);
-        assertTrue(shown(clazz).containsAll(Arrays.asList("2025年春季处级干部培训班", "班级类型:处级班")));
+        assertTrue(texts(decor(clazz)).containsAll(Arrays.asList("2025年春季处级干部培训班", "班级类型:处级班")));
     }
 
     @Test
@@ -351,25 +331,6 @@ public class HomeMyTest extends AppTest {
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
-    private static List<String> shown(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void click(Dialog dialog, String label) {
-        View root = dialog.getWindow().getDecorView();
-        for (View v : root.getTouchables()) {
-            if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + label);
-    }
-
     /** Scores every item 9, writes a comment, submits and confirms. */
     private static void fill(StudentCourseQualityAssessmentActivity form) {
         RecyclerView items = form.findViewById(R.id.xrv_recyclerview);
@@ -378,45 +339,15 @@ public class HomeMyTest extends AppTest {
         }
         ((EditText) form.findViewById(R.id.et_content)).setText("课程安排合理");
         form.findViewById(R.id.tv_commit).performClick();
-        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("您当前评估总分为90，满分为100分，是否确认提交"));
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    /** Logs in on the server, as the login screen would, and returns the token. */
-    private String token(String user) throws IOException {
-        String body = call(new Request.Builder().url(server.rootUrl() + "sso/sso/oauth/token").post(new FormBody.Builder()
-                .add("grant_type", "password").add("username", user).add("password", "123456").build()));
-        return new JsonParser().parse(body).getAsJsonObject().get("access_token").getAsString();
-    }
-
-    private String post(String path, String token, String... pairs) throws IOException {
-        return call(new Request.Builder().url(server.rootUrl() + path).post(form(pairs).add("access_token", token).build()));
+        assertTrue(texts(lastDialog()).contains("您当前评估总分为90，满分为100分，是否确认提交"));
+        confirm();
     }
 
     private String put(String path, String... pairs) throws IOException {
         return call(new Request.Builder().url(server.rootUrl() + path).put(form(pairs).build()));
     }
 
-    private String get(String path) throws IOException {
-        return call(new Request.Builder().url(server.rootUrl() + path));
-    }
-
-    private static FormBody.Builder form(String... pairs) {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(pairs[i], pairs[i + 1]);
-        }
-        return form;
-    }
-
-    private String call(Request.Builder request) throws IOException {
-        try (Response response = http.newCall(request.build()).execute()) {
-            return response.body().string();
-        }
-    }
-
     private static boolean ok(String body) {
-        return new JsonParser().parse(body).getAsJsonObject().get("success").getAsBoolean();
+        return json(body).get("success").getAsBoolean();
     }
 }

@@ -1,16 +1,11 @@
 package com.example.innovate.wisdomschool;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,17 +23,13 @@ import com.example.innovate.wisdomschool.ui.activity.TeacherSide;
 import com.example.innovate.wisdomschool.ui.dialog.AssessmentDetailsDialog;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The jobs of instructors, leads and school leaders: teaching tasks, homework marking, workload, all classes. */
 @Config(qualifiers = "h2000dp") // tall enough for the lists under the evaluation summaries
@@ -58,14 +49,14 @@ public class LeaderJobsTest extends AppTest {
         assertFalse(texts(tasks).contains("领导科学与艺术"));
 
         LeaderScheduleActivity history = next(openMy(side, R.id.tv_history_schedule), LeaderScheduleActivity.class);
-        waitFor(() -> texts(root(history)).contains("调查研究方法"));
-        click(root(history), "调查研究方法");
+        waitFor(() -> texts(decor(history)).contains("调查研究方法"));
+        click(decor(history), "调查研究方法");
         LeaderScheduleVesselActivity lesson = next(history, LeaderScheduleVesselActivity.class);
         View assess = page(lesson, R.id.vp_class, 0);
         waitFor(() -> texts(assess).containsAll(asList("90", "评估人数: 1", "其他建议: 方法讲得透彻。")));
         click(assess, "其他建议: 方法讲得透彻。");
         waitFor(() -> dialog(lesson) != null);
-        assertTrue(texts(dialog(lesson).getWindow().getDecorView()).contains("学术含量: 13分"));
+        assertTrue(texts(decor(dialog(lesson))).contains("学术含量: 13分"));
 
         lesson.findViewById(R.id.tv_attendance).performClick();
         View attendance = page(lesson, R.id.vp_class, 1);
@@ -77,10 +68,10 @@ public class LeaderJobsTest extends AppTest {
     public void instructorMarksASubmissionThatTheListThenShows() {
         TeacherSide side = login("jiaoyuan", "123456");
         HomeworkDetailsActivity works = next(openMy(side, R.id.tv_homework_details), HomeworkDetailsActivity.class);
-        waitFor(() -> texts(root(works)).containsAll(asList("应急预案编写", "公共管理案例分析报告")));
-        click(root(works), "应急预案编写");
+        waitFor(() -> texts(decor(works)).containsAll(asList("应急预案编写", "公共管理案例分析报告")));
+        click(decor(works), "应急预案编写");
         ActivityController<TaskDetailsActivity> details = started(works, TaskDetailsActivity.class);
-        View submissions = root(details.get());
+        View submissions = decor(details.get());
         waitFor(() -> texts(submissions).containsAll(asList("张伟", "李明", "85")));
         click(submissions, "李明");
 
@@ -105,7 +96,7 @@ public class LeaderJobsTest extends AppTest {
         waitFor(() -> texts(outside).containsAll(asList("赵强", "天数：8", "次数：2", "何平", "天数：2")));
         click(outside, "赵强");
         OutsideStatisticsDetailsActivity training = next(stats, OutsideStatisticsDetailsActivity.class);
-        waitFor(() -> texts(root(training)).containsAll(asList("应急管理师资培训", "2026/07/06-2026/07/10", "天数：5", "国家行政学院")));
+        waitFor(() -> texts(decor(training)).containsAll(asList("应急管理师资培训", "2026/07/06-2026/07/10", "天数：5", "国家行政学院")));
 
         stats.findViewById(R.id.tv_attendance).performClick();
         View school = page(stats, R.id.vp_class, 1);
@@ -113,7 +104,7 @@ public class LeaderJobsTest extends AppTest {
         assertFalse(texts(school).contains("何平"));
         click(school, "赵强");
         SchoolStatisticsDetailsActivity hours = next(stats, SchoolStatisticsDetailsActivity.class);
-        waitFor(() -> texts(root(hours)).containsAll(asList(C1, C3, "2025/03/01-2025/06/30", "课数：1")));
+        waitFor(() -> texts(decor(hours)).containsAll(asList(C1, C3, "2025/03/01-2025/06/30", "课数：1")));
     }
 
     @Test
@@ -134,7 +125,7 @@ public class LeaderJobsTest extends AppTest {
         waitFor(() -> texts(classes).contains(C1));
 
         side.findViewById(R.id.iv_chose).performClick();
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "处级班");
+        click(lastDialog(), "处级班");
         waitFor(() -> !texts(classes).contains(C1));
         assertEquals(asList(false, true), asList(texts(classes).contains(C2), texts(classes).contains(C3)));
         side.findViewById(R.id.dh_clazz_details).performClick();
@@ -147,7 +138,7 @@ public class LeaderJobsTest extends AppTest {
         waitFor(() -> texts(assess).containsAll(asList("88.5分", "2/4", "0/4")));
         click(assess, "公共管理概论");
         AssessmentDetailsActivity details = next(clazz, AssessmentDetailsActivity.class);
-        waitFor(() -> texts(root(details)).containsAll(asList("评估人数: 2", "88.5", "13.5", "其他建议: 内容实用。")));
+        waitFor(() -> texts(decor(details)).containsAll(asList("评估人数: 2", "88.5", "13.5", "其他建议: 内容实用。")));
     }
 
     @Test
@@ -173,20 +164,6 @@ public class LeaderJobsTest extends AppTest {
         return side;
     }
 
-    /** The view of a pager's page, or null while it is not built. */
-    private static View page(Activity activity, int pagerId, int index) {
-        ViewPager pager = activity.findViewById(pagerId);
-        if (pager.getAdapter() == null || pager.getAdapter().getCount() <= index) {
-            return null;
-        }
-        Fragment fragment = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
-        return fragment.getView();
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     private static Dialog dialog(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof AssessmentDetailsDialog) {
@@ -194,49 +171,5 @@ public class LeaderJobsTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** Clicks the view showing the text, or the nearest ancestor that handles clicks (a list row). */
-    private static void click(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            fail("no view shows " + text);
-        }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Like next(), but hands back the controller so that the screen can be left and returned to. */
-    private static <A extends Activity> ActivityController<A> started(Activity from, Class<A> cls) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> {
-            Intent intent = shadowOf(from).getNextStartedActivity();
-            while (intent != null && !cls.getName().equals(intent.getComponent().getClassName())) {
-                intent = shadowOf(from).getNextStartedActivity();
-            }
-            started[0] = intent;
-            return intent != null;
-        });
-        return Robolectric.buildActivity(cls, started[0]).setup();
     }
 }

@@ -2,7 +2,6 @@ package com.example.innovate.wisdomschool;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -76,9 +75,7 @@ public class LoginTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_login).performClick();
         assertEquals("用户名不能为空", lastToast());
-        ((EditText) login.findViewById(R.id.et_username)).setText("banzhang");
-        ((EditText) login.findViewById(R.id.et_password)).setText("wrong");
-        click(login.findViewById(R.id.btn_login));
+        signIn(login, "banzhang", "wrong");
         waitFor(() -> "用户名或密码错误".equals(lastToast()));
         assertTrue(!login.isFinishing());
     }
@@ -108,7 +105,7 @@ public class LoginTest extends AppTest {
 
         ShadowActivity.IntentForResult open = shadowOf(login).getNextStartedActivityForResult();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, open.intent).setup().get();
-        assertTrue(texts(register.getWindow().getDecorView()).contains("2026年冬季妇女干部培训班"));
+        assertTrue(texts(decor(register)).contains("2026年冬季妇女干部培训班"));
         int[] ids = {R.id.et_name, R.id.et_phone, R.id.et_username, R.id.et_reset_password1, R.id.et_reset_password2, R.id.et_papers_num, R.id.et_department};
         String[] values = {"马丽", "13900000099", "mali", "pass01", "pass01", "110101199001010099", "市卫健委"};
         for (int i = 0; i < ids.length; i++) {

@@ -1,10 +1,8 @@
 package com.example.innovate.wisdomschool;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.EditText;
 
 import com.example.innovate.wisdomschool.ui.activity.LoginActivity;
 import com.example.innovate.wisdomschool.ui.activity.TeacherSide;
@@ -24,10 +22,8 @@ public class StartApp extends AppTest {
     @Test
     public void start() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        System.out.println("== LoginActivity: " + texts(login.getWindow().getDecorView()));
-        ((EditText) login.findViewById(R.id.et_username)).setText(System.getProperty("account", "banzhang"));
-        ((EditText) login.findViewById(R.id.et_password)).setText(System.getProperty("password", "123456"));
-        click(login.findViewById(R.id.btn_login));
+        System.out.println("== LoginActivity: " + texts(decor(login)));
+        signIn(login, System.getProperty("account", "banzhang"), System.getProperty("password", "123456"));
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(login).getNextStartedActivity()) != null || lastToast() != null);
         if (started[0] == null) {
@@ -39,7 +35,7 @@ public class StartApp extends AppTest {
         waitFor(() -> pages.getAdapter() != null);
         waitFor(() -> true);
         System.out.println("== TeacherSide, title: " + texts(side.findViewById(R.id.students_inclu)));
-        System.out.println("== page: " + texts(((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView()));
+        System.out.println("== page: " + texts(page(side, R.id.viewpage, pages.getCurrentItem())));
         System.out.println("== tabs: " + texts((View) side.findViewById(R.id.dh_tv1).getParent()));
     }
 }

@@ -3,16 +3,13 @@ package com.example.innovate.wisdomschool;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.example.innovate.wisdomschool.app.Constant;
 import com.example.innovate.wisdomschool.ui.activity.AssessmentQuestionnaireActivity;
@@ -24,7 +21,6 @@ import com.example.innovate.wisdomschool.ui.activity.StudentAttendanceActivity;
 import com.example.innovate.wisdomschool.ui.activity.TeacherSide;
 import com.example.innovate.wisdomschool.utils.AbSharedUtil;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
@@ -39,11 +35,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.Arrays;
 
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 import schoolserver.SchoolServer;
 
 import static org.junit.Assert.assertEquals;
@@ -58,7 +49,7 @@ public class StudentClassTest extends AppTest {
         TeacherSide side = scanner();
         scan(side, qrCode("wisdomschool.clazzInfo:c2-2026年冬季妇女干部培训班"));
         waitFor(() -> dialogShows("加入班级成功，请重新登录"));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         next(side, LoginActivity.class);
         login("banzhang", "123456");
         waitFor(() -> "c2".equals(Constant.Class_ID));
@@ -79,10 +70,10 @@ public class StudentClassTest extends AppTest {
     public void lessonListOpensTheLessonToSignIn() {
         SchoolServer.now = "2026-12-17 07:50:00";
         TeacherSide side = classTab();
-        waitFor(() -> texts(side.getWindow().getDecorView()).contains("培训状态:上课中"));
-        click(side, "应急管理实务");
+        waitFor(() -> texts(decor(side)).contains("培训状态:上课中"));
+        click(decor(side), "应急管理实务");
         StudentAttendanceActivity lesson = next(side, StudentAttendanceActivity.class);
-        assertTrue(texts(lesson.getWindow().getDecorView()).containsAll(Arrays.asList(
+        assertTrue(texts(decor(lesson)).containsAll(Arrays.asList(
                 "日期:2026-12-17", "上课时间:08:00 - 09:40", "地址:教学楼201", "主讲教师:赵强")));
         waitFor(() -> "签到".equals(text(lesson, R.id.tv_attendance)) && shown(lesson, R.id.iv_attendance));
     }
@@ -110,7 +101,7 @@ public class StudentClassTest extends AppTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         lesson.findViewById(R.id.iv_attendance).performClick();
         waitFor(() -> dialogShows("早退"));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "早退");
+        click(lastDialog(), "早退");
         AssessmentQuestionnaireActivity rate = next(lesson, AssessmentQuestionnaireActivity.class);
         assertEquals("l3", rate.getIntent().getStringExtra("lessonId"));
         controller.pause().resume();
@@ -135,14 +126,14 @@ public class StudentClassTest extends AppTest {
         }
         rate.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> dialogShows("您当前评估总分为83，满分为100分，是否确认提交"));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitFor(rate::isFinishing);
         assertEquals("评估及签退成功", lastToast());
 
         TeacherSide side = classTab(); // the next session's evaluation tab
         ((ViewPager) side.findViewById(R.id.vp_class)).setCurrentItem(1);
-        waitFor(() -> texts(side.getWindow().getDecorView()).contains("83"));
-        click(side, "83");
+        waitFor(() -> texts(decor(side)).contains("83"));
+        click(decor(side), "83");
         waitFor(() -> dialogShows("总给分数: 83分") && dialogShows("学术含量: 16分"));
     }
 
@@ -151,17 +142,17 @@ public class StudentClassTest extends AppTest {
         TeacherSide side = login("banzhuren", "123456");
         waitFor(() -> side.findViewById(R.id.tv_clazz_schedule).getVisibility() == View.VISIBLE);
         side.findViewById(R.id.tv_clazz_schedule).performClick();
-        waitFor(() -> texts(side.getWindow().getDecorView()).contains("2026年冬季妇女干部培训班"));
-        click(side, "2026年秋季中青年干部培训班");
+        waitFor(() -> texts(decor(side)).contains("2026年冬季妇女干部培训班"));
+        click(decor(side), "2026年秋季中青年干部培训班");
         ScheduleListActivity units = next(side, ScheduleListActivity.class);
-        waitFor(() -> texts(units.getWindow().getDecorView()).contains("【第二单元 实践教学】应急管理与经济形势的案例教学。"));
-        click(units, "【第一单元 理论学习】公共管理与领导科学的基本理论。");
+        waitFor(() -> texts(decor(units)).contains("【第二单元 实践教学】应急管理与经济形势的案例教学。"));
+        click(decor(units), "【第一单元 理论学习】公共管理与领导科学的基本理论。");
         ScheduleListDetailsActivity lessons = next(units, ScheduleListDetailsActivity.class);
-        waitFor(() -> texts(lessons.getWindow().getDecorView()).contains("领导科学与艺术"));
-        assertTrue(texts(lessons.getWindow().getDecorView()).contains("公共管理概论"));
+        waitFor(() -> texts(decor(lessons)).contains("领导科学与艺术"));
+        assertTrue(texts(decor(lessons)).contains("公共管理概论"));
         units.findViewById(R.id.set).performClick();
         Clazz_All_AssignmentsActivity works = next(units, Clazz_All_AssignmentsActivity.class);
-        waitFor(() -> texts(works.getWindow().getDecorView()).contains("公共管理案例分析报告"));
+        waitFor(() -> texts(decor(works)).contains("公共管理案例分析报告"));
     }
 
     @Test
@@ -179,13 +170,13 @@ public class StudentClassTest extends AppTest {
         SchoolServer.now = "2026-12-17 09:50:00";
         assertEquals("0", state(chenjing, "l3", "s3"));
         assertEquals("已下课，不能签到", add(chenjing, "1", "l3", "s3", "d3"));
-        JsonObject out = post("school/attendance/add", banzhang, "checkType", "2", "lessonId", "l3", "studentId", "s1", "imei", "d1");
+        JsonObject out = json(post("school/attendance/add", banzhang, "checkType", "2", "lessonId", "l3", "studentId", "s1", "imei", "d1"));
         assertEquals("1", out.get("data").getAsString());
-        JsonObject data = post("school/attendance/getByLessonIdAndStudentId", banzhang, "lessonId", "l3", "studentId", "s1")
+        JsonObject data = json(post("school/attendance/getByLessonIdAndStudentId", banzhang, "lessonId", "l3", "studentId", "s1"))
                 .getAsJsonObject("data");
         assertEquals("0|0|0", data.get("status").getAsString() + "|" + data.get("result1").getAsString() + "|" + data.get("result2").getAsString());
-        assertEquals("您已评估过该课程", post("school/evaluate/insertStudentEvaluate", banzhang, "studentId", "s1", "dataId", "l1",
-                "type", "1", "score", "90").get("message").getAsString());
+        assertEquals("您已评估过该课程", json(post("school/evaluate/insertStudentEvaluate", banzhang, "studentId", "s1", "dataId", "l1",
+                "type", "1", "score", "90")).get("message").getAsString());
     }
 
     // ---- helpers ----
@@ -203,9 +194,9 @@ public class StudentClassTest extends AppTest {
         side.findViewById(R.id.iv_scan).performClick();
         ShadowActivity.IntentForResult started = shadowOf(side).getNextStartedActivityForResult();
         CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, started.intent).setup().get();
-        View root = capture.getWindow().getDecorView();
-        ((EditText) find(root, EditText.class, null)).setText(text);
-        click(root, "确定");
+        View ok = find(decor(capture), "确定"); // the stand-in scanner's field comes before it
+        ((EditText) ((ViewGroup) ok.getParent()).getChildAt(0)).setText(text);
+        ok.performClick();
         shadowOf(side).receiveResult(started.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
     }
 
@@ -220,41 +211,7 @@ public class StudentClassTest extends AppTest {
 
     private static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text);
-    }
-
-    private static void click(Activity activity, String text) {
-        click(activity.getWindow().getDecorView(), text);
-    }
-
-    /** Clicks the list row (or the view itself) that shows the text. */
-    private static void click(View root, String text) {
-        View view = find(root, TextView.class, text);
-        View row = view;
-        while (row.getParent() instanceof View && !(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        (row.getParent() instanceof RecyclerView ? row : view).performClick();
-    }
-
-    private static View find(View view, Class<?> type, String text) {
-        if (type.isInstance(view) && view.isShown()
-                && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return dialog != null && dialog.isShowing() && texts(decor(dialog)).contains(text);
     }
 
     private static boolean shown(Activity activity, int id) {
@@ -265,35 +222,13 @@ public class StudentClassTest extends AppTest {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    // ---- requests straight to the server, for the rules ----
-
-    private final OkHttpClient http = new OkHttpClient();
-
-    private String token(String user) throws Exception {
-        Request request = new Request.Builder().url(server.rootUrl() + "sso/sso/oauth/token").post(new FormBody.Builder()
-                .add("grant_type", "password").add("username", user).add("password", "123456").build()).build();
-        try (Response response = http.newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject().get("access_token").getAsString();
-        }
-    }
-
-    private JsonObject post(String path, String token, String... params) throws Exception {
-        FormBody.Builder form = new FormBody.Builder().add("access_token", token);
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        try (Response response = http.newCall(new Request.Builder().url(server.rootUrl() + path).post(form.build()).build()).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
-    }
-
     private String state(String token, String lessonId, String studentId) throws Exception {
-        return post("school/attendance/getByLessonIdAndStudentId", token, "lessonId", lessonId, "studentId", studentId)
+        return json(post("school/attendance/getByLessonIdAndStudentId", token, "lessonId", lessonId, "studentId", studentId))
                 .getAsJsonObject("data").get("status").getAsString();
     }
 
     private String add(String token, String checkType, String lessonId, String studentId, String imei) throws Exception {
-        return post("school/attendance/add", token, "checkType", checkType, "lessonId", lessonId,
-                "studentId", studentId, "imei", imei).get("message").getAsString();
+        return json(post("school/attendance/add", token, "checkType", checkType, "lessonId", lessonId,
+                "studentId", studentId, "imei", imei)).get("message").getAsString();
     }
 }

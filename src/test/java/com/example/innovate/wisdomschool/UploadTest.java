@@ -2,7 +2,6 @@ package com.example.innovate.wisdomschool;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
@@ -11,7 +10,6 @@ import com.example.innovate.wisdomschool.app.AppPools;
 import com.example.innovate.wisdomschool.app.Constant;
 import com.example.innovate.wisdomschool.app.ThisApp;
 import com.example.innovate.wisdomschool.bean.VideoBean;
-import com.example.innovate.wisdomschool.bean.WebSocketMsgEvent;
 import com.example.innovate.wisdomschool.myservice.OkHttpWebSocketClientService;
 import com.example.innovate.wisdomschool.ui.activity.DownloadResourceActivity;
 import com.example.innovate.wisdomschool.ui.activity.MyPhotoActivity;
@@ -22,16 +20,13 @@ import com.example.innovate.wisdomschool.ui.activity.UploadPhotoHomeworkActivity
 import com.example.innovate.wisdomschool.ui.activity.VideoDetailsActivity;
 import com.example.innovate.wisdomschool.utils.AbSharedUtil;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -39,13 +34,8 @@ import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -57,11 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** The upload screens, the file preview with its download, the video details and the WebSocket. */
 public class UploadTest extends AppTest {
 
-    private final OkHttpClient http = new OkHttpClient();
-
     @Test
     public void classPhotoUploadShowsInMyAlbum() throws Exception {
-        token("banzhuren");
+        appLogin("banzhuren");
         Constant.Class_ID = "c1";
         Constant.teacherClazz_Code = "1";
         UploadPhotoActivity upload = start(UploadPhotoActivity.class, "photo");
@@ -73,12 +61,12 @@ public class UploadTest extends AppTest {
         // the class wall's result opens my album, which now has a group for today
         MyPhotoActivity album = Robolectric.buildActivity(MyPhotoActivity.class).setup().get();
         String today = new SimpleDateFormat("yyyy年MM月dd日").format(new Date());
-        waitFor(() -> texts(album.getWindow().getDecorView()).contains(today));
+        waitFor(() -> texts(decor(album)).contains(today));
     }
 
     @Test
     public void homeworkIsHandedInUntilTheDeadline() throws Exception {
-        String token = token("banzhang");
+        String token = appLogin("banzhang");
         Constant.Class_ID = "c1";
         Constant.Student_ID = "s1";
         UploadPhotoHomeworkActivity upload = start(UploadPhotoHomeworkActivity.class, "photo", "w1");
@@ -99,7 +87,7 @@ public class UploadTest extends AppTest {
 
     @Test
     public void avatarUploadReturnsItsPath() throws Exception {
-        String token = token("banzhuren");
+        String token = appLogin("banzhuren");
         byte[] png = Files.readAllBytes(new File("src/main/res/drawable/pic.png").toPath());
         UploadHeadPortraitActivity upload = start(UploadHeadPortraitActivity.class, "photo");
         pick(upload, "content://test.picker/head.png", png);
@@ -114,7 +102,7 @@ public class UploadTest extends AppTest {
         try (Response file = http.newCall(new Request.Builder().url(server.rootUrl() + "school/resources/" + Constant.PHOTO_PATH).build()).execute()) {
             assertArrayEquals(png, file.body().bytes());
         }
-        JsonObject role = new JsonParser().parse(post("school/role/index/judgementRole", token)).getAsJsonObject();
+        JsonObject role = json(post("school/role/index/judgementRole", token));
         assertEquals(Constant.PHOTO_PATH, role.getAsJsonObject("data").get("photoPath").getAsString());
     }
 
@@ -123,7 +111,7 @@ public class UploadTest extends AppTest {
         Intent intent = new Intent(ThisApp.getInstance(), TeacherPreviewActivity.class)
                 .putExtra("filePath", "files/resource/r1.pdf").putExtra("mimeType", ".pdf");
         TeacherPreviewActivity preview = Robolectric.buildActivity(TeacherPreviewActivity.class, intent).setup().get();
-        assertTrue(texts(preview.getWindow().getDecorView()).contains("文件名称：r1.pdf"));
+        assertTrue(texts(decor(preview)).contains("文件名称：r1.pdf"));
         preview.findViewById(R.id.btn_download).performClick();
 
         DownloadResourceActivity download = next(preview, DownloadResourceActivity.class);
@@ -150,7 +138,7 @@ public class UploadTest extends AppTest {
         video.setAttachments(Collections.singletonList(notes));
         Intent intent = new Intent(ThisApp.getInstance(), VideoDetailsActivity.class).putExtra("VideoBean", video);
         VideoDetailsActivity details = Robolectric.buildActivity(VideoDetailsActivity.class, intent).setup().get();
-        assertTrue(texts(details.getWindow().getDecorView()).contains("主讲：赵强"));
+        assertTrue(texts(decor(details)).contains("主讲：赵强"));
 
         details.findViewById(R.id.tv_play).performClick();
         Intent play = shadowOf(details).getNextStartedActivity();
@@ -162,12 +150,12 @@ public class UploadTest extends AppTest {
         attachments.getChildAt(0).findViewById(R.id.tv_Enclosure).performClick();
         TeacherPreviewActivity preview = next(details, TeacherPreviewActivity.class);
         assertEquals(".pdf", preview.getIntent().getStringExtra("mimeType"));
-        assertTrue(texts(preview.getWindow().getDecorView()).contains("文件名称：v1-notes.pdf"));
+        assertTrue(texts(decor(preview)).contains("文件名称：v1-notes.pdf"));
     }
 
     @Test
     public void webSocketAnswersHeartbeatsAndCarriesBroadcasts() throws Exception {
-        token("banzhuren");
+        appLogin("banzhuren");
         Messages messages = new Messages();
         EventBus.getDefault().register(messages);
         ServiceController<OkHttpWebSocketClientService> service =
@@ -183,25 +171,11 @@ public class UploadTest extends AppTest {
         }
     }
 
-    /** Collects the texts that the WebSocket service posts. */
-    public static class Messages {
-        final List<String> received = new CopyOnWriteArrayList<>();
-
-        @Subscribe
-        public void onMessage(WebSocketMsgEvent event) {
-            received.add(event.getMsg());
-        }
-    }
-
     /** Logs in on the server (as the login screen would) and stores the token as the app does. */
-    private String token(String user) throws IOException {
-        RequestBody form = new FormBody.Builder().add("grant_type", "password")
-                .add("username", user).add("password", "123456").build();
-        try (Response response = http.newCall(new Request.Builder().url(server.rootUrl() + "sso/sso/oauth/token").post(form).build()).execute()) {
-            String token = new JsonParser().parse(response.body().string()).getAsJsonObject().get("access_token").getAsString();
-            AbSharedUtil.putString(ThisApp.getInstance(), "access_token", token);
-            return token;
-        }
+    private String appLogin(String user) throws IOException {
+        String token = token(user);
+        AbSharedUtil.putString(ThisApp.getInstance(), "access_token", token);
+        return token;
     }
 
     private static <A extends Activity> A start(Class<A> cls, String mode, String... schoolworkId) {
@@ -210,27 +184,6 @@ public class UploadTest extends AppTest {
             intent.putExtra("schoolworkId", schoolworkId[0]);
         }
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** Answers the screen's picker with a content uri that reads the bytes. */
-    private static void pick(Activity activity, String uri, byte[] bytes) {
-        Uri content = Uri.parse(uri);
-        shadowOf(activity.getContentResolver()).registerInputStream(content, new ByteArrayInputStream(bytes));
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(content));
-    }
-
-    private String get(String path) throws IOException {
-        try (Response response = http.newCall(new Request.Builder().url(server.rootUrl() + path).build()).execute()) {
-            return response.body().string();
-        }
-    }
-
-    private String post(String path, String token) throws IOException {
-        RequestBody form = new FormBody.Builder().add("access_token", token).build();
-        try (Response response = http.newCall(new Request.Builder().url(server.rootUrl() + path).post(form).build()).execute()) {
-            return response.body().string();
-        }
     }
 
     private static byte[] readAll(File file) {

@@ -104,7 +104,9 @@ public class DownloadTask {
     void stop() {
         Job job = current;
         if (job != null) {
-            job.stopped = true;
+            synchronized (job) {
+                job.stopped = true;
+            }
         }
         current = null;
     }
@@ -152,8 +154,14 @@ public class DownloadTask {
                     long lastTime = System.currentTimeMillis();
                     long lastBytes = start;
                     int n;
-                    while (!job.stopped && (n = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, n);
+                    while ((n = in.read(buffer)) != -1) {
+                        // no byte is written once stop() has returned, so a resume starts from the file's true length
+                        synchronized (job) {
+                            if (job.stopped) {
+                                break;
+                            }
+                            out.write(buffer, 0, n);
+                        }
                         entity.currentProgress += n;
                         long now = System.currentTimeMillis();
                         if (now - lastTime >= RUNNING_INTERVAL_MS) {

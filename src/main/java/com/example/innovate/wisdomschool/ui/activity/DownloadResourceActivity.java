@@ -226,6 +226,7 @@ public class DownloadResourceActivity extends AppCompatActivity {
                             .load(url)
                             .cancel();
                 state = START;
+                btnFunction.setText(state);
             }
         });
         tvBack.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,201 @@
+package com.example.innovate.wisdomschool;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.OpenableColumns;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+
+import com.arialyy.aria.core.Aria;
+import com.example.innovate.wisdomschool.app.ThisApp;
+import com.example.innovate.wisdomschool.myservice.MyReceiver;
+import com.example.innovate.wisdomschool.myservice.OkHttpWebSocketClientService;
+import com.example.innovate.wisdomschool.ui.activity.DownloadResourceActivity;
+import com.example.innovate.wisdomschool.ui.activity.FeedbackDetailsActivity;
+import com.example.innovate.wisdomschool.ui.activity.LoginActivity;
+import com.example.innovate.wisdomschool.ui.activity.TeacherMyPhotoActivity;
+import com.example.innovate.wisdomschool.ui.dialog.TestDialog;
+import com.example.innovate.wisdomschool.ui.fragment.leader_fragment.Leader_Attendance_Fragment;
+import com.example.innovate.wisdomschool.ui.fragment.leader_fragment.Leader_Homework_Fragment;
+import com.example.innovate.wisdomschool.ui.fragment.student_fragment.Student_AddressBook_Fragment;
+import com.example.innovate.wisdomschool.ui.fragment.student_fragment.Student_Resource_Fragment;
+import com.example.innovate.wisdomschool.ui.fragment.teacher_fragment.Teacher_Photo_Fragment;
+import com.example.innovate.wisdomschool.utils.AbSharedUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+import schoolserver.SchoolServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The parts that nothing in the tree starts: the download screen's pause, resume, open and delete,
+ * the WebSocket service's reconnection, the push receiver, and the screens and dialog no caller opens.
+ */
+public class UnstartedPartsTest extends AppTest {
+
+    @Test
+    public void downloadPausesResumesWithRangeOpensAndDeletes() throws Exception {
+        // the school server on a slow line: 4 bytes of a file every 300 ms
+        List<String> ranges = new CopyOnWriteArrayList<>();
+        SchoolServer slow = new SchoolServer() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                ranges.add(String.valueOf(request.getHeader("Range")));
+                return super.dispatch(request).throttleBody(4, 300, TimeUnit.MILLISECONDS);
+            }
+        }.start();
+        AbSharedUtil.putString(ThisApp.getInstance(), "rootUrl", slow.rootUrl());
+        try {
+            String url = slow.rootUrl() + "school/resources/files/resource/r1.pdf";
+            Intent intent = new Intent(ThisApp.getInstance(), DownloadResourceActivity.class).putExtra("url", url);
+            DownloadResourceActivity download = Robolectric.buildActivity(DownloadResourceActivity.class, intent).setup().get();
+            Button button = download.findViewById(R.id.btn_function);
+            File file = new File(Environment.getExternalStorageDirectory(), "WisdomDownload/file/2958.apk");
+
+            button.performClick(); // 开始下载
+            waitFor(() -> Aria.download(this).getDownloadEntity(url).getCurrentProgress() > 0);
+            button.performClick(); // 取消: pauses
+            assertEquals("继续下载", button.getText().toString());
+            int percent = ((ProgressBar) download.findViewById(R.id.my_progressBar)).getProgress();
+            assertTrue(percent > 0 && percent < 100);
+            Thread.sleep(700); // the read under way ends
+            long part = file.length();
+
+            button.performClick(); // 继续下载
+            waitFor(() -> "用其他应用打开".equals(button.getText().toString()));
+            assertEquals(List.of("null", "bytes=" + part + "-"), ranges); // the second request asks for the rest
+            String whole = "文件 r1.pdf\n";
+            assertEquals(whole, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+
+            button.performClick(); // 用其他应用打开
+            Intent open = shadowOf(download).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, open.getAction());
+            assertEquals("com.example.innovate.wisdomschool.fileprovider", open.getData().getAuthority());
+            try (Cursor shared = download.getContentResolver().query(open.getData(), null, null, null, null)) {
+                assertTrue(shared.moveToFirst()); // MyFileProvider shares the downloaded file
+                assertEquals(file.length(), shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)));
+            }
+
+            download.findViewById(R.id.btn_delete).performClick(); // 删除
+            assertFalse(file.exists());
+            DownloadResourceActivity again = Robolectric.buildActivity(DownloadResourceActivity.class, intent).setup().get();
+            assertEquals("开始下载", ((Button) again.findViewById(R.id.btn_function)).getText().toString());
+        } finally {
+            slow.shutdown();
+        }
+    }
+
+    @Test
+    public void webSocketStartedAtLoginReconnectsFiveSecondsAfterAFailure() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        signIn(login, "banzhuren", "123456");
+        waitFor(() -> shadowOf(login).peekNextStartedService() != null);
+        Intent started = shadowOf(login).getNextStartedService();
+        assertEquals(OkHttpWebSocketClientService.class.getName(), started.getComponent().getClassName());
+
+        // the server can't be reached when the service starts
+        SchoolServer down = new SchoolServer().start();
+        AbSharedUtil.putString(ThisApp.getInstance(), "rootUrl", down.rootUrl());
+        down.shutdown();
+        Messages messages = new Messages();
+        EventBus.getDefault().register(messages);
+        ServiceController<OkHttpWebSocketClientService> service =
+                Robolectric.buildService(OkHttpWebSocketClientService.class, started).create();
+        try {
+            Thread.sleep(500); // the refused connection is reported
+            AbSharedUtil.putString(ThisApp.getInstance(), "rootUrl", server.rootUrl());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
+            Thread.sleep(300);
+            assertTrue(messages.received.isEmpty());
+            // 5 s after the failure it connects again: the greeting, then broadcasts
+            waitFor(() -> !messages.received.isEmpty());
+            server.broadcast("{\"c\":\"notice\"}");
+            waitFor(() -> messages.received.contains("{\"c\":\"notice\"}"));
+        } finally {
+            service.destroy();
+            EventBus.getDefault().unregister(messages);
+        }
+    }
+
+    @Test
+    public void registeredReceiverGetsAnExplicitBroadcastAndStartsThisApp() {
+        ThisApp app = ThisApp.getInstance();
+        app.sendBroadcast(new Intent(app, MyReceiver.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ThisApp.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void screensNoCallerOpensShowTheirPlaceholders() {
+        FeedbackDetailsActivity feedback = Robolectric.buildActivity(FeedbackDetailsActivity.class).setup().get();
+        View root = decor(feedback);
+        assertTrue(texts(root).containsAll(List.of("反馈意见详情", "反馈意见", "暂无内容")));
+        assertEquals(8, rows(root));
+        TeacherMyPhotoActivity photos = Robolectric.buildActivity(TeacherMyPhotoActivity.class).setup().get();
+        assertTrue(texts(decor(photos)).containsAll(List.of("我的相册", "暂无照片")));
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertEquals(8, rows(show(host, new Leader_Attendance_Fragment())));
+        View homework = show(host, new Leader_Homework_Fragment());
+        assertEquals(8, rows(homework));
+        assertTrue(texts(homework).contains("作业"));
+        View resources = show(host, new Student_Resource_Fragment());
+        assertEquals(8, rows(resources));
+        assertTrue(texts(resources).contains("教学资源"));
+        View addressBook = show(host, new Student_AddressBook_Fragment());
+        assertTrue(addressBook.findViewById(R.id.sideBar).isShown());
+        assertNull(((RecyclerView) addressBook.findViewById(R.id.recyclerView)).getAdapter()); // its code fills no list
+
+        TestDialog dialog = new TestDialog();
+        dialog.show(host.getSupportFragmentManager(), "test");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getDialog().isShowing());
+        assertTrue(texts(decor(dialog.getDialog())).contains("测试"));
+    }
+
+    @Test
+    public void teacherPhotoFragmentShowsTheClassAlbumByDay() {
+        login("banzhuren", "123456");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        View album = show(host, new Teacher_Photo_Fragment());
+        waitFor(() -> texts(album).contains("2026年11月11日"));
+        assertEquals("更新成功", lastToast());
+        assertTrue(album.findViewById(R.id.iv_upload).isShown()); // c1 is the teacher's own class
+    }
+
+    /** Adds the fragment to the activity and returns its view. */
+    private static View show(AppCompatActivity host, Fragment fragment) {
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment.getView();
+    }
+
+    /** The rows of the screen's list, without the XRecyclerView's refresh header and footer. */
+    private static int rows(View root) {
+        return ((RecyclerView) root.findViewById(R.id.xrv_recyclerview)).getAdapter().getItemCount() - 2;
+    }
+}
