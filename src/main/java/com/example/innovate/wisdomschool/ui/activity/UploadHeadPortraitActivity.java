@@ -13,11 +13,10 @@ import com.example.innovate.wisdomschool.app.AppPools;
 import com.example.innovate.wisdomschool.app.Constant;
 import com.example.innovate.wisdomschool.bean.gsonbean.ContentInfo;
 import com.example.innovate.wisdomschool.helper.UploadHelper;
-import com.example.innovate.wisdomschool.ui.base.BaseActivity;
+import com.example.innovate.wisdomschool.ui.base.BaseUploadActivity;
 import com.example.innovate.wisdomschool.utils.T;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.Collections;
 
 /**
@@ -25,17 +24,12 @@ import java.util.Collections;
  * camera, "photo" picks one from the album. On success the stored path becomes Constant.PHOTO_PATH
  * and the result extra "path" carries its full address (the callers load it as given).
  */
-public class UploadHeadPortraitActivity extends BaseActivity implements View.OnClickListener, UploadHelper.Callback {
-
-    private static final int REQUEST_ALBUM = 1;
-    private static final int REQUEST_CAMERA = 2;
+public class UploadHeadPortraitActivity extends BaseUploadActivity implements View.OnClickListener, UploadHelper.Callback {
 
     private TextView tvTitleName;
     private TextView tvBack;
     private ImageView ivHead;
     private Button btnUpload;
-    private String mode;
-    private File cameraFile;
     private File file;
 
     @Override
@@ -54,18 +48,11 @@ public class UploadHeadPortraitActivity extends BaseActivity implements View.OnC
 
     @Override
     protected void init() {
-        mode = getIntent().getStringExtra("mode");
     }
 
     @Override
     protected void initData() {
-        if ("photo".equals(mode)) {
-            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(intent, REQUEST_ALBUM);
-        } else {
-            cameraFile = UploadHelper.newCameraFile(this);
-            startActivityForResult(UploadHelper.cameraIntent(this, cameraFile), REQUEST_CAMERA);
-        }
+        choose(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
     }
 
     @Override
@@ -75,23 +62,8 @@ public class UploadHeadPortraitActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
-            finish();
-            return;
-        }
-        if (requestCode == REQUEST_ALBUM) {
-            try {
-                file = UploadHelper.copyToCache(this, data.getData());
-            } catch (IOException e) {
-                T.ss("读取照片失败");
-                finish();
-                return;
-            }
-        } else {
-            file = cameraFile;
-        }
+    protected void onPicked(File picked) {
+        file = picked;
         Glide.with(this).load(file).error(R.mipmap.icon_wd_toux).into(ivHead);
     }
 

@@ -15,11 +15,10 @@ import com.example.innovate.wisdomschool.app.Constant;
 import com.example.innovate.wisdomschool.bean.UploadBean;
 import com.example.innovate.wisdomschool.bean.gsonbean.ContentInfo;
 import com.example.innovate.wisdomschool.helper.UploadHelper;
-import com.example.innovate.wisdomschool.ui.base.BaseActivity;
+import com.example.innovate.wisdomschool.ui.base.BaseUploadActivity;
 import com.example.innovate.wisdomschool.utils.T;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,18 +29,13 @@ import java.util.Map;
  * a photo with the camera, "photo" picks one from the album; "继续添加" adds another the same way.
  * "上传" sends them one by one (each row then shows 100) and finishes with RESULT_OK.
  */
-public class UploadPhotoActivity extends BaseActivity implements View.OnClickListener {
-
-    private static final int REQUEST_ALBUM = 1;
-    private static final int REQUEST_CAMERA = 2;
+public class UploadPhotoActivity extends BaseUploadActivity implements View.OnClickListener {
 
     private TextView tvTitleName;
     private TextView tvBack;
     private RecyclerView rvPhotos;
     private TextView tvAdd;
     private Button btnUpload;
-    private String mode;
-    private File cameraFile;
     private final List<UploadBean> mlist = new ArrayList<>();
     private UploadPhotoAdapter<UploadBean> adapter;
 
@@ -62,7 +56,6 @@ public class UploadPhotoActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void init() {
-        mode = getIntent().getStringExtra("mode");
         adapter = new UploadPhotoAdapter<>(this, R.layout.item_upload_photo, "upload");
         adapter.setNoticeData(mlist);
         rvPhotos.setLayoutManager(new GridLayoutManager(this, 3));
@@ -96,39 +89,24 @@ public class UploadPhotoActivity extends BaseActivity implements View.OnClickLis
 
     /** Opens the camera ("" mode) or the album ("photo"). */
     private void choose() {
-        if ("photo".equals(mode)) {
-            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(intent, REQUEST_ALBUM);
-        } else {
-            cameraFile = UploadHelper.newCameraFile(this);
-            startActivityForResult(UploadHelper.cameraIntent(this, cameraFile), REQUEST_CAMERA);
-        }
+        choose(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
-            // nothing picked at all: leave the screen
-            if (mlist.isEmpty()) {
-                finish();
-            }
-            return;
-        }
-        File file = cameraFile;
-        if (requestCode == REQUEST_ALBUM) {
-            try {
-                file = UploadHelper.copyToCache(this, data.getData());
-            } catch (IOException e) {
-                T.ss("读取照片失败");
-                return;
-            }
-        }
+    protected void onPicked(File file) {
         UploadBean bean = new UploadBean();
         bean.setFilePath(file.getAbsolutePath());
         bean.setPercent(-1);
         mlist.add(bean);
         adapter.notifyDataSetChanged();
+    }
+
+    /** The screen closes only when nothing has been picked at all. */
+    @Override
+    protected void onNothingPicked() {
+        if (mlist.isEmpty()) {
+            finish();
+        }
     }
 
     @Override

@@ -12,11 +12,10 @@ import com.example.innovate.wisdomschool.app.AppPools;
 import com.example.innovate.wisdomschool.app.Constant;
 import com.example.innovate.wisdomschool.bean.gsonbean.ContentInfo;
 import com.example.innovate.wisdomschool.helper.UploadHelper;
-import com.example.innovate.wisdomschool.ui.base.BaseActivity;
+import com.example.innovate.wisdomschool.ui.base.BaseUploadActivity;
 import com.example.innovate.wisdomschool.utils.T;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -25,19 +24,14 @@ import java.util.Map;
  * takes a photo with the camera, "photo" picks a picture or file. "上传" sends it and finishes with
  * RESULT_OK (the caller reloads its list); the server's refusal (e.g. after the deadline) is shown.
  */
-public class UploadPhotoHomeworkActivity extends BaseActivity implements View.OnClickListener, UploadHelper.Callback {
-
-    private static final int REQUEST_ALBUM = 1;
-    private static final int REQUEST_CAMERA = 2;
+public class UploadPhotoHomeworkActivity extends BaseUploadActivity implements View.OnClickListener, UploadHelper.Callback {
 
     private TextView tvTitleName;
     private TextView tvBack;
     private ImageView ivPhoto;
     private TextView tvFileName;
     private Button btnUpload;
-    private String mode;
     private String schoolworkId;
-    private File cameraFile;
     private File file;
 
     @Override
@@ -57,21 +51,15 @@ public class UploadPhotoHomeworkActivity extends BaseActivity implements View.On
 
     @Override
     protected void init() {
-        mode = getIntent().getStringExtra("mode");
         schoolworkId = getIntent().getStringExtra("schoolworkId");
     }
 
     @Override
     protected void initData() {
-        if ("photo".equals(mode)) {
-            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.setType("*/*");
-            intent.addCategory(Intent.CATEGORY_OPENABLE);
-            startActivityForResult(intent, REQUEST_ALBUM);
-        } else {
-            cameraFile = UploadHelper.newCameraFile(this);
-            startActivityForResult(UploadHelper.cameraIntent(this, cameraFile), REQUEST_CAMERA);
-        }
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("*/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        choose(intent);
     }
 
     @Override
@@ -81,23 +69,8 @@ public class UploadPhotoHomeworkActivity extends BaseActivity implements View.On
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
-            finish();
-            return;
-        }
-        if (requestCode == REQUEST_ALBUM) {
-            try {
-                file = UploadHelper.copyToCache(this, data.getData());
-            } catch (IOException e) {
-                T.ss("读取文件失败");
-                finish();
-                return;
-            }
-        } else {
-            file = cameraFile;
-        }
+    protected void onPicked(File picked) {
+        file = picked;
         tvFileName.setText(file.getName());
         Glide.with(this).load(file).into(ivPhoto);
     }
