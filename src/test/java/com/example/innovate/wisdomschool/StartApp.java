@@ -34,8 +34,7 @@ public class StartApp extends AppTest {
         ViewPager pages = side.findViewById(R.id.viewpage);
         waitFor(() -> pages.getAdapter() != null);
         waitFor(() -> true);
-        System.out.println("== TeacherSide, title: " + texts(side.findViewById(R.id.students_inclu)));
-        System.out.println("== page: " + texts(page(side, R.id.viewpage, pages.getCurrentItem())));
+        System.out.println("== TeacherSide, page: " + texts(page(side, R.id.viewpage, pages.getCurrentItem())));
         System.out.println("== tabs: " + texts((View) side.findViewById(R.id.dh_tv1).getParent()));
     }
 }
