@@ -72,8 +72,11 @@ final class LoginRoutes {
             return body;
         });
 
-        s.route("/school/android/getVersion", req ->
-                SchoolServer.result(true, SchoolServer.str(s.all("versions").get(0), "versionName"), null));
+        // the current version, and the path of its package under /school/resources/ (FileRoutes serves it)
+        s.route("/school/android/getVersion", req -> {
+            JsonObject version = s.all("versions").get(0);
+            return SchoolServer.result(true, SchoolServer.str(version, "versionName"), SchoolServer.str(version, "filePath"));
+        });
 
         s.route("/school/student/qrAdd", req -> {
             if (s.find("users", "loginName", req.param("username")) != null) {

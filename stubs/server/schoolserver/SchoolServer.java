@@ -137,6 +137,11 @@ public class SchoolServer extends Dispatcher {
         tokens.clear();
     }
 
+    /** A new version of the app is published: android/getVersion names it from now on. */
+    public synchronized void release(String versionName) {
+        all("versions").get(0).addProperty("versionName", versionName);
+    }
+
     /** The address for the app's "rootUrl" setting, e.g. http://127.0.0.1:40123/ */
     public String rootUrl() {
         return server.url("/").toString();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -42,6 +43,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -78,6 +80,10 @@ public abstract class AppTest {
         // the next test's application builds Glide anew, with empty caches
         resetStatic(Glide.class, "glide");
         resetStatic(DiskLruCacheWrapper.class, "wrapper");
+        // FileProvider keeps the storage roots of the first test that shared a file
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** Clicks the view a second after the last click, which the screens' fastClick() lets through. */

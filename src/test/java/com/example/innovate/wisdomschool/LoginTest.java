@@ -2,10 +2,13 @@ package com.example.innovate.wisdomschool;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.example.innovate.wisdomschool.app.Constant;
+import com.example.innovate.wisdomschool.ui.activity.DownloadResourceActivity;
 import com.example.innovate.wisdomschool.ui.activity.ForgetActivity;
 import com.example.innovate.wisdomschool.ui.activity.LoginActivity;
 import com.example.innovate.wisdomschool.ui.activity.RegisterActivity;
@@ -17,6 +20,7 @@ import com.google.zxing.activity.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start: logging in for each role, the wrong password, logout and an expired token, registering, a forgotten password. */
+/** The start: the version check, logging in for each role, the wrong password, logout and an expired token, registering, a forgotten password. */
 public class LoginTest extends AppTest {
 
     /** The bottom tabs the role sees, and its pages. */
@@ -92,6 +96,23 @@ public class LoginTest extends AppTest {
         server.expireTokens();
         TeacherSide expired = Robolectric.buildActivity(TeacherSide.class).setup().get();
         next(expired, LoginActivity.class);
+    }
+
+    @Test
+    public void anotherServerVersionIsOfferedAndDownloadedAsAPackage() {
+        login("banzhang", "123456"); // the server's version is the app's own: nothing is offered
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof AlertDialog));
+        server.release("1.1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(texts(lastDialog()).contains("发现新版本1.1，是否下载？"));
+        confirm();
+        DownloadResourceActivity download = next(login, DownloadResourceActivity.class);
+        Button button = download.findViewById(R.id.btn_function);
+        button.performClick();
+        waitFor(() -> "用其他应用打开".equals(button.getText().toString()));
+        button.performClick();
+        assertEquals("application/vnd.android.package-archive", shadowOf(download).getNextStartedActivity().getType());
     }
 
     @Test

@@ -74,7 +74,7 @@ public class UnstartedPartsTest extends AppTest {
             Intent intent = new Intent(ThisApp.getInstance(), DownloadResourceActivity.class).putExtra("url", url);
             DownloadResourceActivity download = Robolectric.buildActivity(DownloadResourceActivity.class, intent).setup().get();
             Button button = download.findViewById(R.id.btn_function);
-            File file = new File(Environment.getExternalStorageDirectory(), "WisdomDownload/file/2958.apk");
+            File file = new File(Environment.getExternalStorageDirectory(), "WisdomDownload/file/r1.pdf");
 
             button.performClick(); // 开始下载
             waitFor(() -> Aria.download(this).getDownloadEntity(url).getCurrentProgress() > 0);

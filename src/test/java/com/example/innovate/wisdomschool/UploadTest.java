@@ -32,8 +32,10 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -107,21 +109,32 @@ public class UploadTest extends AppTest {
     }
 
     @Test
-    public void previewedFileIsDownloaded() {
-        Intent intent = new Intent(ThisApp.getInstance(), TeacherPreviewActivity.class)
-                .putExtra("filePath", "files/resource/r1.pdf").putExtra("mimeType", ".pdf");
-        TeacherPreviewActivity preview = Robolectric.buildActivity(TeacherPreviewActivity.class, intent).setup().get();
-        assertTrue(texts(decor(preview)).contains("文件名称：r1.pdf"));
-        preview.findViewById(R.id.btn_download).performClick();
+    public void previewedFilesAreDownloadedSideBySide() {
+        String[] names = {"r1.pdf", "r2.docx"};
+        List<DownloadResourceActivity> downloads = new ArrayList<>();
+        for (String name : names) {
+            Intent intent = new Intent(ThisApp.getInstance(), TeacherPreviewActivity.class)
+                    .putExtra("filePath", "files/resource/" + name).putExtra("mimeType", name.substring(2));
+            TeacherPreviewActivity preview = Robolectric.buildActivity(TeacherPreviewActivity.class, intent).setup().get();
+            assertTrue(texts(decor(preview)).contains("文件名称：" + name));
+            preview.findViewById(R.id.btn_download).performClick();
 
-        DownloadResourceActivity download = next(preview, DownloadResourceActivity.class);
-        assertEquals(AppPools.PhotoResourceUrlConfig.PHOTO_RESOURCE_URL + "files/resource/r1.pdf",
-                download.getIntent().getStringExtra("url"));
-        Button button = download.findViewById(R.id.btn_function);
-        button.performClick();
-        waitFor(() -> "用其他应用打开".equals(button.getText().toString()));
-        File file = new File(Environment.getExternalStorageDirectory(), "WisdomDownload/file/2958.apk");
-        assertTrue(new String(readAll(file), StandardCharsets.UTF_8).contains("r1.pdf"));
+            DownloadResourceActivity download = next(preview, DownloadResourceActivity.class);
+            assertEquals(AppPools.PhotoResourceUrlConfig.PHOTO_RESOURCE_URL + "files/resource/" + name,
+                    download.getIntent().getStringExtra("url"));
+            Button button = download.findViewById(R.id.btn_function);
+            button.performClick();
+            waitFor(() -> "用其他应用打开".equals(button.getText().toString()));
+            downloads.add(download);
+        }
+        // each file is kept under its own name and opens with its own type
+        String[] types = {"application/pdf", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"};
+        for (int i = 0; i < names.length; i++) {
+            File file = new File(Environment.getExternalStorageDirectory(), "WisdomDownload/file/" + names[i]);
+            assertEquals("文件 " + names[i] + "\n", new String(readAll(file), StandardCharsets.UTF_8));
+            downloads.get(i).findViewById(R.id.btn_function).performClick();
+            assertEquals(types[i], shadowOf(downloads.get(i)).getNextStartedActivity().getType());
+        }
     }
 
     @Test

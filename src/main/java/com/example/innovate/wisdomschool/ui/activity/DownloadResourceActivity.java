@@ -43,7 +43,7 @@ public class DownloadResourceActivity extends AppCompatActivity {
     private final String OPEN = "用其他应用打开";
     private final String DOWNLOAD_FOLDER_NAME = "WisdomDownload";
     //文件名称
-    private String fileName = "2958.apk";
+    private String fileName;
     //文件下载路径
     private String downloadFilePath;
     DownloadEntity entity;
@@ -63,6 +63,7 @@ public class DownloadResourceActivity extends AppCompatActivity {
     // 获取传递过来的下载地址
     private void getIntentData(){
         url = getIntent().getStringExtra("url");
+        fileName = url.substring(url.lastIndexOf("/") + 1);
     }
 
     @Override
@@ -90,7 +91,7 @@ public class DownloadResourceActivity extends AppCompatActivity {
             mFile_Folder.mkdirs();
         }
 
-        // Every url is saved under the same fixed file name inside WisdomDownload/file.
+        // Each url is saved under its own file name inside WisdomDownload/file.
         downloadFilePath=mFile_Folder.getAbsolutePath()+"/"+fileName;
     }
 

@@ -1,12 +1,16 @@
 package com.example.innovate.wisdomschool.ui.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.example.innovate.wisdomschool.R;
+import com.example.innovate.wisdomschool.app.AppPools;
 import com.example.innovate.wisdomschool.app.Constant;
 import com.example.innovate.wisdomschool.bean.LoginBean;
 import com.example.innovate.wisdomschool.bean.TeacherPs_typeBean;
@@ -22,7 +26,7 @@ import com.example.innovate.wisdomschool.utils.T;
 import com.google.zxing.activity.CaptureActivity;
 
 /**
- * The launcher: checks the version, logs in with user name and password (the token request),
+ * The launcher: checks the version (offering the server's package when it differs), logs in with user name and password (the token request),
  * then asks the user's roles and class ("psType"), fills Constant with them and opens TeacherSide.
  * A new user registers into a class by scanning its code first; RegisterActivity and
  * ForgetActivity hand back the name and password they stored, which fill the fields.
@@ -162,8 +166,30 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         finish();
     }
 
+    /** The server answers its current version (message) and the address of its package (data). */
     @Override
-    public void getUpdateVersion(PublicInfo info) {
+    public void getUpdateVersion(final PublicInfo info) {
+        String own;
+        try {
+            own = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return;
+        }
+        if (!info.isSuccess() || own.equals(info.getMessage())) {
+            return;
+        }
+        AlertDialog.Builder updateDialog = new AlertDialog.Builder(this);
+        updateDialog.setMessage("发现新版本" + info.getMessage() + "，是否下载？");
+        updateDialog.setPositiveButton("下载", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                Intent intent = new Intent(LoginActivity.this, DownloadResourceActivity.class);
+                intent.putExtra("url", AppPools.PhotoResourceUrlConfig.PHOTO_RESOURCE_URL + info.getData());
+                startActivity(intent);
+            }
+        });
+        updateDialog.setNegativeButton("取消", null);
+        updateDialog.show();
     }
 
     @Override
