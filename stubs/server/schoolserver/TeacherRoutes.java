@@ -57,6 +57,31 @@ final class TeacherRoutes {
             return SchoolServer.list(works);
         });
 
+        // an assignment's (id) statistics in a class: how many should hand in (num), how many have
+        // (currentNum), and the marked ones by score band: a 90-100, b 75-89, d 60-74, f below 60
+        s.route("/school/schoolwork/statisticalSchoolwork", req -> {
+            req.user();
+            int[] bands = new int[4];
+            List<JsonObject> handedIn = s.where("studentSchoolworks", "schoolWorkId", req.param("id"));
+            for (JsonObject sub : handedIn) {
+                String score = SchoolServer.str(sub, "score").trim();
+                if (score.matches("\\d+(\\.\\d+)?")) {
+                    double value = Double.parseDouble(score);
+                    bands[value >= 90 ? 0 : value >= 75 ? 1 : value >= 60 ? 2 : 3]++;
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("num", String.valueOf(s.studentsOf(req.param("clazzId")).size()));
+            row.addProperty("currentNum", String.valueOf(handedIn.size()));
+            String[] names = {"a", "b", "d", "f"};
+            for (int i = 0; i < names.length; i++) {
+                row.addProperty(names[i], String.valueOf(bands[i]));
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            rows.add(row);
+            return SchoolServer.list(rows);
+        });
+
         // the submissions of an assignment, with each student's name
         s.route("/school/studentSchoolwork/findList", req -> submissions(s, req));
 

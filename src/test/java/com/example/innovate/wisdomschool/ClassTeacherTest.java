@@ -42,6 +42,10 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -90,12 +94,17 @@ public class ClassTeacherTest extends AppTest {
     }
 
     @Test
-    public void assignmentShowsSubmissionsAndRemindsUntilTheDeadline() {
+    public void assignmentShowsSubmissionsGradesAndRemindsUntilAllHaveHandedIn() throws IOException {
         TeacherSide side = login("banzhuren", "123456");
         View works = classPage(side, 1, Teacher_Task.class);
-        click(works, "应急预案编写"); // deadline passed
+        click(works, "应急预案编写"); // deadline passed; of four students 张伟 has 85 (B), 李明 no mark yet
         TaskStatisticsActivity late = next(side, TaskStatisticsActivity.class);
         assertEquals(View.INVISIBLE, late.findViewById(R.id.bt_remind_statistics).getVisibility());
+        waitFor(() -> "4 0 1 0 0".equals(grades(late)));
+        // an instructor marks 李明's; a pull shows it in the counts
+        post("school/studentSchoolwork/editScoreAndRemark", token("jiaoyuan"), "id", "ss2", "score", "58", "remark", "");
+        pull(late.findViewById(R.id.xrv_task_tv_taskstatistics));
+        waitFor(() -> "4 0 1 0 1".equals(grades(late)));
 
         click(works, "公共管理案例分析报告");
         TaskStatisticsActivity task = next(side, TaskStatisticsActivity.class);
@@ -109,6 +118,19 @@ public class ClassTeacherTest extends AppTest {
         // a student who has not handed in finds the reminder among the notices
         TeacherSide student = login("banzhang", "123456");
         waitFor(() -> texts(decor(student)).contains("作业提醒"));
+
+        // once the other three have handed in, 提醒 is answered by the screen itself
+        for (String[] user : new String[][]{{"banzhang", "s1"}, {"chenjing", "s3"}, {"liuyang", "s4"}}) {
+            call(new Request.Builder().url(server.rootUrl() + "zuul/school/studentSchoolwork/sswUpload.action")
+                    .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("access_token", token(user[0]))
+                            .addFormDataPart("schoolworkId", "w1").addFormDataPart("studentId", user[1])
+                            .addFormDataPart("file", user[1] + ".docx", RequestBody.create(null, "报告")).build()));
+        }
+        View remind = task.findViewById(R.id.bt_remind_statistics);
+        pull(task.findViewById(R.id.xrv_task_tv_taskstatistics));
+        waitFor(() -> shadowOf(remind.getBackground()).getCreatedFromResId() == R.drawable.button_border2);
+        remind.performClick();
+        assertEquals("全部学员已提交", lastToast());
     }
 
     @Test
@@ -269,6 +291,11 @@ public class ClassTeacherTest extends AppTest {
         View popup = shadowOf(ThisApp.getInstance()).getLatestPopupWindow().getContentView();
         popup.findViewById(option).performClick();
         popup.findViewById(R.id.tv_student_state).performClick();
+    }
+
+    /** An assignment's counts: to hand in, then grades A, B, D, F. */
+    private static String grades(Activity task) {
+        return String.join(" ", text(task, R.id.tv_Num), text(task, R.id.tv_a), text(task, R.id.tv_b), text(task, R.id.tv_d), text(task, R.id.tv_f));
     }
 
     /** Opens TeacherSide's menu on the class tab and taps the item. */

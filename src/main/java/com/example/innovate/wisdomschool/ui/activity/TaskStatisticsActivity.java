@@ -225,6 +225,8 @@ public class TaskStatisticsActivity extends BaseMvpActivity<Teacher_SubmitTaskPr
         adapter.setData(data);
         adapter.notifyDataSetChanged();
         cancelLoading();
+        // asked once the list is here: the model's parameter map is shared by its requests
+        mPresenter.getNetData("statisticalSchoolwork");
     }
 
     @Override
