@@ -14,9 +14,6 @@ import java.util.List;
  */
 final class HomeRoutes {
 
-    /** A student's political status: the code kept on the record and the label the profile screen uses. */
-    private static final String[][] POLITICAL = {{"0", "中共团员"}, {"1", "中共党员"}, {"2", "其他"}};
-
     static void register(SchoolServer s) {
         // the notices the user has received, newest first: those of the class sent (clazzId) that are
         // addressed to no one in particular, and those addressed to the user (userIds)
@@ -88,9 +85,7 @@ final class HomeRoutes {
             if (student == null) {
                 return SchoolServer.result(false, "学员不存在", null);
             }
-            JsonObject p = s.person(student);
-            p.addProperty("policitalStatus", political(SchoolServer.str(student, "policitalStatus"), 0, 1));
-            return SchoolServer.ok(p);
+            return SchoolServer.ok(s.person(student));
         });
 
         // a student edits their own profile: sex M/F, nation and birthday on the user, the rest on the student
@@ -103,7 +98,7 @@ final class HomeRoutes {
             user.addProperty("sex", "F".equals(req.param("sex")) ? 1 : 0);
             user.addProperty("nation", req.param("nation"));
             user.addProperty("birthday", req.param("birthday"));
-            student.addProperty("policitalStatus", political(req.param("policitalStatus"), 1, 0));
+            student.addProperty("policitalStatus", req.param("policitalStatus"));
             student.addProperty("department", req.param("department"));
             return SchoolServer.result(true, "修改成功", null);
         });
@@ -146,15 +141,5 @@ final class HomeRoutes {
             clazzes.sort((a, b) -> SchoolServer.str(b, "startDate").compareTo(SchoolServer.str(a, "startDate")));
             return SchoolServer.list(clazzes);
         });
-    }
-
-    /** Turns a political status code into its label (from 0, to 1) or a label into its code (1, 0); others stay. */
-    private static String political(String value, int from, int to) {
-        for (String[] pair : POLITICAL) {
-            if (pair[from].equals(value)) {
-                return pair[to];
-            }
-        }
-        return value;
     }
 }

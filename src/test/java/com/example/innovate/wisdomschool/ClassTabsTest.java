@@ -167,7 +167,7 @@ public class ClassTabsTest extends AppTest {
         row(page, "张伟").performClick();
         waitFor(() -> dialogView() != null);
         View card = dialogView();
-        assertTrue(texts(card).containsAll(Arrays.asList("张伟", "男", "汉族", "1985-03-02", "市发展和改革委员会")));
+        assertTrue(texts(card).containsAll(Arrays.asList("张伟", "男", "汉族", "1985-03-02", "中共党员", "市发展和改革委员会")));
         find(card, "13800000002").performClick();
         Intent dial = shadowOf(side).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());

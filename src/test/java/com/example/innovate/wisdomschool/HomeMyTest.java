@@ -7,6 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.innovate.wisdomschool.app.Constant;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import okhttp3.Request;
@@ -144,9 +146,13 @@ public class HomeMyTest extends AppTest {
         TeacherSide side = login("xueyuan", "123456");
         View home = home(side);
         home.findViewById(R.id.tv_wtzx).performClick();
-        assertTrue(texts(decor(next(side, CulturalSportsActivity.class))).contains("文体中心"));
+        CulturalSportsActivity sports = next(side, CulturalSportsActivity.class);
+        assertTrue(texts(decor(sports)).contains("文体中心"));
+        assertEquals(14, picturesShown(sports, "文体中心"));
         home.findViewById(R.id.tv_zsqk).performClick();
-        assertTrue(texts(decor(next(side, RoomSituationActivity.class))).contains("住宿情况"));
+        RoomSituationActivity rooms = next(side, RoomSituationActivity.class);
+        assertTrue(texts(decor(rooms)).contains("住宿情况"));
+        assertEquals(2, picturesShown(rooms, "住宿"));
 
         home.findViewById(R.id.tv_dxcy).performClick();
         CanteenVesselActivity canteen = next(side, CanteenVesselActivity.class);
@@ -175,7 +181,7 @@ public class HomeMyTest extends AppTest {
     }
 
     @Test
-    public void studentEditsTheProfile() {
+    public void studentEditsTheProfile() throws IOException {
         TeacherSide side = login("banzhang", "123456");
         my(side).findViewById(R.id.rl_head).performClick();
         PersonalDataActivity profile = next(side, PersonalDataActivity.class);
@@ -186,12 +192,17 @@ public class HomeMyTest extends AppTest {
         profile.findViewById(R.id.iv_edit).performClick();
         ((EditText) profile.findViewById(R.id.et_nation)).setText("回族");
         ((EditText) profile.findViewById(R.id.et_job)).setText("市发改委");
+        click(profile.findViewById(R.id.tv_pCode));
+        click(lastDialog(), "中共团员");
         click(profile.findViewById(R.id.btn_commit));
         waitFor(() -> "修改成功".equals(lastToast()));
 
         PersonalDataActivity again = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
         waitFor(() -> "回族".equals(text(again, R.id.tv_nation)));
-        assertEquals(Arrays.asList("中共党员", "市发改委"), Arrays.asList(text(again, R.id.tv_pCode), text(again, R.id.tv_job)));
+        assertEquals(Arrays.asList("中共团员", "市发改委"), Arrays.asList(text(again, R.id.tv_pCode), text(again, R.id.tv_job)));
+        // the class's address book card shows the same status
+        String book = get("school/student/findListByClazzId?clazzId=c1&access_token=" + token("banzhang"));
+        assertTrue(book.contains("\"name\":\"张伟\"") && book.contains("\"policitalStatus\":\"中共团员\""));
     }
 
     @Test
@@ -349,5 +360,13 @@ public class HomeMyTest extends AppTest {
 
     private static boolean ok(String body) {
         return json(body).get("success").getAsBoolean();
+    }
+
+    /** Waits until the screen's pictures (ImageViews of the description) all show; returns how many there are. */
+    private static int picturesShown(Activity screen, String description) {
+        ArrayList<View> pictures = new ArrayList<>();
+        decor(screen).findViewsWithText(pictures, description, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        waitFor(() -> pictures.stream().allMatch(p -> ((ImageView) p).getDrawable() != null));
+        return pictures.size();
     }
 }

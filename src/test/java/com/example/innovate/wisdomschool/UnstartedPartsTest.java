@@ -142,11 +142,11 @@ public class UnstartedPartsTest extends AppTest {
     }
 
     @Test
-    public void registeredReceiverGetsAnExplicitBroadcastAndStartsThisApp() {
+    public void registeredReceiverGetsAnExplicitBroadcastAndStartsTheWebSocketService() {
         ThisApp app = ThisApp.getInstance();
         app.sendBroadcast(new Intent(app, MyReceiver.class));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ThisApp.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(OkHttpWebSocketClientService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.example.innovate.wisdomschool.app.ThisApp;
-
 public class MyReceiver extends BroadcastReceiver {
 
     private static final String TAG = "TouMeng-Example";
@@ -13,8 +11,8 @@ public class MyReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Every broadcast this receiver gets triggers a service start for ThisApp.
-        Intent pushintent = new Intent(context,ThisApp.class);
+        // Every broadcast this receiver gets starts the WebSocket service.
+        Intent pushintent = new Intent(context,OkHttpWebSocketClientService.class);
         context.startService(pushintent);
     }
 }
