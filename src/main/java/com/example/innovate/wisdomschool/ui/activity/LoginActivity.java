@@ -26,8 +26,9 @@ import com.example.innovate.wisdomschool.utils.T;
 import com.google.zxing.activity.CaptureActivity;
 
 /**
- * The launcher: checks the version (offering the server's package when it differs), logs in with user name and password (the token request),
- * then asks the user's roles and class ("psType"), fills Constant with them and opens TeacherSide.
+ * The launcher: checks the version (offering the server's package when it differs), logs in with
+ * user name and password (the token request), then asks the user's roles and class ("psType"),
+ * fills Constant with them and opens TeacherSide.
  * A new user registers into a class by scanning its code first; RegisterActivity and
  * ForgetActivity hand back the name and password they stored, which fill the fields.
  */
