@@ -142,6 +142,11 @@ public class SchoolServer extends Dispatcher {
         all("versions").get(0).addProperty("versionName", versionName);
     }
 
+    /** The stored records of a collection of seed.json, live: what the school's staff would change. */
+    public synchronized List<JsonObject> records(String collection) {
+        return all(collection);
+    }
+
     /** The address for the app's "rootUrl" setting, e.g. http://127.0.0.1:40123/ */
     public String rootUrl() {
         return server.url("/").toString();

@@ -240,6 +240,12 @@ public abstract class AppTest {
         return v;
     }
 
+    /** Binds the list row's holder to the position of another row, as the list does when it reuses a holder on scroll. */
+    protected static void rebind(View row, View other) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(row), list.getChildAdapterPosition(other));
+    }
+
     /** Taps the text (waits for it): the nearest view that takes clicks, from the text up to its row. */
     protected static void click(View root, String text) {
         View row = row(root, text);

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.innovate.wisdomschool.ui.activity.MyPhotoActivity;
@@ -20,6 +21,8 @@ import com.example.innovate.wisdomschool.ui.activity.TeacherPreviewActivity;
 import com.example.innovate.wisdomschool.ui.activity.TeacherSide;
 import com.example.innovate.wisdomschool.ui.activity.UploadPhotoHomeworkActivity;
 import com.example.innovate.wisdomschool.ui.dialog.MemberListDialog;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -32,6 +35,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +47,7 @@ public class ClassTabsTest extends AppTest {
 
     @Test
     public void homeworkListFilesUploadAndClassmatesWork() {
+        server.records("schoolworks").get(1).addProperty("filePath", "files/homework/w2"); // no extension
         View page = classPage("banzhang", "作业");
         waitFor(() -> texts(page).contains("提交文档:应急预案-张伟.docx"));
         View w1 = row(page, "公共管理案例分析报告");
@@ -53,6 +58,8 @@ public class ClassTabsTest extends AppTest {
         TeacherPreviewActivity attachment = next(side, TeacherPreviewActivity.class);
         assertEquals("files/homework/w1.docx", attachment.getIntent().getStringExtra("filePath"));
         assertEquals(".docx", attachment.getIntent().getStringExtra("mimeType"));
+        find(row(page, "应急预案编写"), "应急预案模板.pdf").performClick();
+        assertEquals("", next(side, TeacherPreviewActivity.class).getIntent().getStringExtra("mimeType"));
 
         // hand in w1 (due 2099-01-10) from the album; the list reloads and shows it
         click(w1.findViewById(R.id.tv_upload));
@@ -74,6 +81,22 @@ public class ClassTabsTest extends AppTest {
         assertTrue(texts(row(list, "李明")).contains("案例分析-李明.docx"));
         find(list, "案例分析-李明.docx").performClick();
         assertEquals("files/submit/ss3.docx", next(others, TeacherPreviewActivity.class).getIntent().getStringExtra("filePath"));
+    }
+
+    @Test
+    public void reusedHomeworkRowsShowAndOpenOnlyTheirOwn() {
+        server.records("schoolworks").get(1).remove("fileName"); // 应急预案编写: no attachment
+        View page = classPage("banzhang", "作业");
+        waitFor(() -> texts(page).contains("提交文档:应急预案-张伟.docx"));
+        View w1 = row(page, "公共管理案例分析报告"), w2 = row(page, "应急预案编写");
+        w2.findViewById(R.id.tv_more).performClick(); // the remark opens
+        rebind(w2, w1); // w2's holder reused for w1: not graded, nothing handed in
+        assertEquals(View.GONE, w2.findViewById(R.id.tv_remark).getVisibility());
+        assertEquals(View.GONE, w2.findViewById(R.id.tv_less).getVisibility());
+        w2.findViewById(R.id.tv_document).performClick();
+        rebind(w1, w2); // w1's holder reused for w2: no attachment
+        w1.findViewById(R.id.tv_accessory).performClick();
+        assertNull(shadowOf(side).getNextStartedActivity());
     }
 
     @Test
@@ -135,6 +158,7 @@ public class ClassTabsTest extends AppTest {
 
     @Test
     public void teachingResourcesOpenThePreview() {
+        server.records("uploads").get(4).addProperty("filePath", "files/resource/r2.DOCX"); // stored with an upper-case extension
         View page = classPage("banzhang", "教学资源");
         waitFor(() -> texts(page).contains("公共管理概论课件.pdf"));
         List<String> shown = texts(page);
@@ -145,10 +169,14 @@ public class ClassTabsTest extends AppTest {
         TeacherPreviewActivity preview = next(side, TeacherPreviewActivity.class);
         assertTrue(texts(decor(preview)).contains("文件名称：r1.pdf"));
         assertEquals(".pdf", preview.getIntent().getStringExtra("mimeType"));
+        View pdf = row(page, "公共管理概论课件.pdf");
+        rebind(pdf, row(page, "应急管理案例汇编.docx")); // its holder reused for a type with no icon of its own
+        assertEquals(android.R.drawable.ic_menu_save, shadowOf(((ImageView) pdf.findViewById(R.id.im_resourcestype)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void addressBookIndexesByPinyinAndDials() {
+        server.records("users").get(0).remove("mobile"); // 李明 gave no phone number
         View page = classPage("banzhang", "通讯录");
         waitFor(() -> texts(page).contains("张伟"));
         assertTrue(texts(page).containsAll(Arrays.asList("王芳", "班主任")));
@@ -172,6 +200,26 @@ public class ClassTabsTest extends AppTest {
         Intent dial = shadowOf(side).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());
+
+        // a card without a number takes no tap on its phone field
+        row(page, "李明").performClick();
+        waitFor(() -> texts(dialogView()).contains("李明"));
+        View phone = dialogView().findViewById(R.id.phone);
+        long t = SystemClock.uptimeMillis();
+        phone.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        phone.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(side).getNextStartedActivity());
+    }
+
+    @Test
+    public void addressBookKeepsTheSchoolsOrderOfNamesOutsideTheAlphabet() {
+        server.records("users").get(8).addProperty("userName", "Émile"); // 陈静, listed before 刘洋
+        server.records("users").get(9).addProperty("userName", "Ödön"); // 刘洋
+        View page = classPage("banzhang", "通讯录");
+        waitFor(() -> texts(page).contains("Ödön"));
+        List<String> shown = texts(page);
+        assertTrue(shown.indexOf("Émile") < shown.indexOf("Ödön"));
     }
 
     @Test
@@ -180,6 +228,30 @@ public class ClassTabsTest extends AppTest {
         waitFor(() -> texts(page).contains("[宿舍安排] 学员公寓3号楼"));
         assertTrue(texts(page).containsAll(Arrays.asList("入住时间:2026-09-01 14:00",
                 "07:00-08:00", "第一食堂", "17:30-18:30", "第二食堂", "备注:请按时就餐，宿舍晚上十点半熄灯。")));
+    }
+
+    @Test
+    public void resourceWithoutExtensionOpensThePreview() {
+        server.records("uploads").get(4).addProperty("filePath", "files/resource/r2"); // r2
+        View page = classPage("banzhang", "教学资源");
+        row(page, "应急管理案例汇编.docx").findViewById(R.id.ll_resourcestype).performClick();
+        assertEquals("", next(side, TeacherPreviewActivity.class).getIntent().getStringExtra("mimeType"));
+    }
+
+    @Test
+    public void boardWithoutLodgingOrMealNamesThenWithoutMeals() {
+        JsonObject c1 = server.records("clazzes").get(0);
+        c1.remove("hotel"); // no lodging assigned
+        c1.addProperty("canteen", "[{\"startTime\":\"07:00\",\"endTime\":\"08:00\"},"
+                + "{\"canteen\":\"第一食堂\",\"startTime\":\"11:30\",\"endTime\":\"12:30\"},"
+                + "{\"canteen\":\"第二食堂\",\"startTime\":\"17:30\",\"endTime\":\"18:30\"}]");
+        View page = classPage("banzhang", "食宿安排");
+        waitFor(() -> texts(page).containsAll(Arrays.asList("07:00-08:00", "第一食堂", "17:30-18:30", "第二食堂")));
+        assertFalse(texts(page).stream().anyMatch(t -> t.startsWith("[宿舍安排]") || t.startsWith("入住时间")));
+
+        c1.remove("canteen"); // no meals either
+        View again = classPage("banzhang", "食宿安排");
+        waitFor(() -> texts(again).contains("备注:请按时就餐，宿舍晚上十点半熄灯。"));
     }
 
     /** Logs in, opens the class tab (dh_tv3) and its page of the title; returns the page's view. */
@@ -199,13 +271,17 @@ public class ClassTabsTest extends AppTest {
         return page(side, R.id.vp_class, current);
     }
 
+    /** The member card shown last (the class page's pages show it). */
     private View dialogView() {
-        for (Fragment f : side.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MemberListDialog && f.getView() != null) {
-                return f.getView();
+        View card = null;
+        for (Fragment page : side.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                if (f instanceof MemberListDialog && f.getView() != null) {
+                    card = f.getView();
+                }
             }
         }
-        return null;
+        return card;
     }
 
     private static List<View> views(View root, int id) {

@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.innovate.wisdomschool.app.Constant;
@@ -33,6 +34,8 @@ import com.example.innovate.wisdomschool.ui.fragment.teacher_fragment.Teacher_Wo
 import com.example.innovate.wisdomschool.utils.AbSharedUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -48,6 +51,8 @@ import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,11 +62,14 @@ public class ClassTeacherTest extends AppTest {
 
     @Test
     public void attendanceSessionsOpenTheScreenOfTheirState() {
+        server.records("attendance").get(2).addProperty("lessonId", "l4"); // 陈静's leave: for 经济形势分析 instead
         TeacherSide side = login("banzhuren", "123456");
         View sessions = classPage(side, 0, Teacher_Work_Attendance.class);
         click(sessions, "经济形势分析"); // 未开始
         StartAttendanceActivity start = next(side, StartAttendanceActivity.class);
         waitFor(() -> texts(decor(start)).containsAll(Arrays.asList("张伟", "李明", "陈静", "刘洋")));
+        ImageView leave = row(decor(start), "陈静").findViewById(R.id.tv_status1); // on leave
+        assertEquals(R.mipmap.icon_bj_kq_kqxq_qj, shadowOf(leave.getDrawable()).getCreatedFromResId());
 
         click(sessions, "领导科学与艺术"); // 已结束
         Teacher_AttendanceStatisticsActivity ended = next(side, Teacher_AttendanceStatisticsActivity.class);
@@ -72,6 +80,25 @@ public class ClassTeacherTest extends AppTest {
         waitFor(() -> "1".equals(text(ended, R.id.tv_truancy)));
         assertEquals("修改成功", lastToast());
         assertEquals("2", text(ended, R.id.tv_normal));
+        // a holder reused for a row that is not the first of its letter shows no letter
+        View li = row(ended.findViewById(R.id.xrv_as), "李明");
+        rebind(li, row(ended.findViewById(R.id.xrv_as), "刘洋"));
+        assertFalse(texts(li).contains("L"));
+        server.expireTokens(); // a refresh that fails takes its loading dialog away
+        pull(ended.findViewById(R.id.xrv_as));
+        waitFor(() -> ended.getSupportFragmentManager().findFragmentByTag("loading") == null);
+    }
+
+    @Test
+    public void attendanceRowsOfNamesOutsideTheAlphabetKeepTheSchoolsOrder() {
+        server.records("users").get(8).addProperty("userName", "Émile"); // 陈静, listed before 刘洋
+        server.records("users").get(9).addProperty("userName", "Ödön"); // 刘洋
+        TeacherSide side = login("banzhuren", "123456");
+        click(classPage(side, 0, Teacher_Work_Attendance.class), "领导科学与艺术");
+        Teacher_AttendanceStatisticsActivity ended = next(side, Teacher_AttendanceStatisticsActivity.class);
+        waitFor(() -> find(decor(ended), "Ödön") != null);
+        List<String> shown = texts(decor(ended));
+        assertTrue(shown.indexOf("Émile") < shown.indexOf("Ödön"));
     }
 
     @Test
@@ -95,12 +122,23 @@ public class ClassTeacherTest extends AppTest {
 
     @Test
     public void assignmentShowsSubmissionsGradesAndRemindsUntilAllHaveHandedIn() throws IOException {
+        server.records("schoolworks").get(1).addProperty("filePath", "files/homework/w2"); // no extension
+        server.records("studentSchoolworks").get(0).addProperty("filePath", "files/submit/ss1"); // no extension
+        server.records("studentSchoolworks").get(1).remove("fileName"); // 李明's: no file name
         TeacherSide side = login("banzhuren", "123456");
         View works = classPage(side, 1, Teacher_Task.class);
         click(works, "应急预案编写"); // deadline passed; of four students 张伟 has 85 (B), 李明 no mark yet
         TaskStatisticsActivity late = next(side, TaskStatisticsActivity.class);
+        late.findViewById(R.id.set).performClick(); // 附件查看
+        assertEquals("", next(late, TeacherPreviewActivity.class).getIntent().getStringExtra("mimeType"));
         assertEquals(View.INVISIBLE, late.findViewById(R.id.bt_remind_statistics).getVisibility());
         waitFor(() -> "4 0 1 0 0".equals(grades(late)));
+        View zhang = row(decor(late), "张伟");
+        zhang.findViewById(R.id.tv_File).performClick();
+        assertEquals("", next(late, TeacherPreviewActivity.class).getIntent().getStringExtra("mimeType"));
+        rebind(zhang, row(decor(late), "李明")); // 张伟's holder reused for 李明's row: its label opens nothing
+        zhang.findViewById(R.id.tv_File).performClick();
+        assertNull(shadowOf(late).getNextStartedActivity());
         // an instructor marks 李明's; a pull shows it in the counts
         post("school/studentSchoolwork/editScoreAndRemark", token("jiaoyuan"), "id", "ss2", "score", "58", "remark", "");
         pull(late.findViewById(R.id.xrv_task_tv_taskstatistics));
@@ -146,6 +184,7 @@ public class ClassTeacherTest extends AppTest {
         View members = members(write);
         row(members, "陈静").findViewById(R.id.ll_CheakBox).performClick();
         row(members, "刘洋").findViewById(R.id.ll_CheakBox).performClick();
+        rebind(row(members, "陈静"), row(members, "李明")); // 陈静's holder reused for 李明's row
         members.findViewById(R.id.im_close).performClick();
         members = members(write); // opened again, it shows the same choice
         assertEquals(Arrays.asList("陈静", "刘洋"), checked(members));
@@ -154,6 +193,8 @@ public class ClassTeacherTest extends AppTest {
         ((EditText) write.findViewById(R.id.et_theme)).setText("班委选举");
         ((EditText) write.findViewById(R.id.et_content)).setText("请有意参选的同学周五前报名。");
         write.findViewById(R.id.bt_track).performClick();
+        write.findViewById(R.id.bt_send).performClick(); // tracked, but how often not chosen yet
+        assertEquals("跟踪频率不能为空", lastToast());
         write.findViewById(R.id.tv_set_time).performClick();
         click(shadowOf(ThisApp.getInstance()).getLatestPopupWindow().getContentView(), "每天");
         write.findViewById(R.id.bt_send).performClick();
@@ -169,7 +210,7 @@ public class ClassTeacherTest extends AppTest {
     }
 
     @Test
-    public void photoWallUploadOpensMyAlbumAndResourcesOpenTheirFile() {
+    public void photoWallUploadOpensMyAlbumAndResourcesOpenTheirFile() throws IOException {
         TeacherSide side = login("banzhuren", "123456");
         View wall = classPage(side, 3, Student_Photo_Fragment.class);
         waitFor(() -> wall.findViewById(R.id.iv_upload) != null);
@@ -189,6 +230,11 @@ public class ClassTeacherTest extends AppTest {
         click(resources, "公共管理概论课件.pdf");
         TeacherPreviewActivity preview = next(side, TeacherPreviewActivity.class);
         assertEquals("files/resource/r1.pdf", preview.getIntent().getStringExtra("filePath"));
+        for (String id : new String[]{"r1", "r2"}) { // both taken down, and a pull shows none
+            get("school/upload/delete.action?uploadAttachmentId=" + id + "&access_token=" + appToken());
+        }
+        pull(resources.findViewById(R.id.xrv_resources));
+        waitFor(() -> find(resources, "公共管理概论课件.pdf") == null);
     }
 
     @Test
@@ -201,6 +247,11 @@ public class ClassTeacherTest extends AppTest {
         menu(side, R.id.im_Graduation);
         confirm();
         waitFor(() -> "结业成功".equals(lastToast()));
+        // at once the menu says so, and the class's attendance is no longer changed
+        assertEquals("已结业", text(side, R.id.set));
+        click(classPage(side, 0, Teacher_Work_Attendance.class), "领导科学与艺术");
+        Teacher_AttendanceStatisticsActivity ended = next(side, Teacher_AttendanceStatisticsActivity.class);
+        assertNotEquals(View.VISIBLE, row(ended.findViewById(R.id.xrv_as), "刘洋").findViewById(R.id.LL_modify).getVisibility());
 
         // read back: the class shows graduated and its menu refuses; its students are asked to evaluate
         TeacherSide again = login("banzhuren", "123456");
@@ -213,18 +264,42 @@ public class ClassTeacherTest extends AppTest {
     }
 
     @Test
+    public void menuGraduatesBeforeTheClassStatusIsKnown() {
+        login("banzhuren", "123456");
+        AbSharedUtil.putString(ThisApp.getInstance(), "rootUrl", "http://127.0.0.1:1/"); // the status does not come
+        TeacherSide side = Robolectric.buildActivity(TeacherSide.class).setup().get();
+        side.findViewById(R.id.dh_tv3).performClick();
+        menu(side, R.id.im_Graduation);
+        AbSharedUtil.putString(ThisApp.getInstance(), "rootUrl", server.rootUrl());
+        confirm();
+        waitFor(() -> "结业成功".equals(lastToast()));
+    }
+
+    @Test
     public void historyGraduatesARunningClass() {
         TeacherSide side = login("banzhuren", "123456");
         side.findViewById(R.id.dh_tv4).performClick();
         side.findViewById(R.id.tv_history_class_details).performClick();
         HistoryClassDetailsActivity history = next(side, HistoryClassDetailsActivity.class);
         click(decor(history), "2026年秋季中青年干部培训班");
-        HistoryClassDetailsVesselActivity clazz = next(history, HistoryClassDetailsVesselActivity.class);
+        ActivityController<HistoryClassDetailsVesselActivity> screen = started(history, HistoryClassDetailsVesselActivity.class);
+        HistoryClassDetailsVesselActivity clazz = screen.get();
         assertEquals(View.VISIBLE, clazz.findViewById(R.id.set).getVisibility());
         assertEquals("结业", text(clazz, R.id.set));
+        click(decor(clazz), "应急管理实务"); // 上课中, in the teacher's own class: it may be ended here too
+        assertEquals(View.VISIBLE, next(clazz, Teacher_AttendanceStatisticsActivity2.class).findViewById(R.id.set).getVisibility());
+        AbSharedUtil.putString(ThisApp.getInstance(), "rootUrl", "http://127.0.0.1:1/"); // the server out of reach
+        clazz.findViewById(R.id.set).performClick();
+        confirm();
+        waitFor(() -> "请求失败，请稍后重试".equals(lastToast()));
+        AbSharedUtil.putString(ThisApp.getInstance(), "rootUrl", server.rootUrl());
         clazz.findViewById(R.id.set).performClick();
         confirm();
         waitFor(() -> "结业成功".equals(lastToast()));
+        screen.pause().stop().destroy(); // back on the class page, its attendance is no longer changed
+        click(classPage(side, 0, Teacher_Work_Attendance.class), "领导科学与艺术");
+        Teacher_AttendanceStatisticsActivity ended = next(side, Teacher_AttendanceStatisticsActivity.class);
+        assertNotEquals(View.VISIBLE, row(ended.findViewById(R.id.xrv_as), "刘洋").findViewById(R.id.LL_modify).getVisibility());
 
         TeacherSide again = login("banzhuren", "123456");
         waitFor(() -> "已结业".equals(text(again, R.id.set)));
@@ -238,6 +313,10 @@ public class ClassTeacherTest extends AppTest {
         View schedule = page(side, Leader_Schedule_Fragment.class);
         waitFor(() -> texts(schedule).containsAll(Arrays.asList("2026年", "公共管理概论", "经济形势分析")));
         assertFalse(texts(schedule).contains("调查研究方法")); // last term's, of the graduated class
+
+        server.records("lessons").forEach(l -> l.addProperty("term", "2")); // the term is over
+        pull(schedule.findViewById(R.id.xrv_recyclerview));
+        waitFor(() -> !texts(schedule).contains("公共管理概论"));
     }
 
     @Test
@@ -269,11 +348,15 @@ public class ClassTeacherTest extends AppTest {
         return page(side, page);
     }
 
-    /** The view of the screen's page fragment of the class (waits for it). */
+    /** The view of the screen's page fragment, or of the class page's (waits for it). */
     private static View page(TeacherSide side, Class<? extends Fragment> page) {
         View[] view = new View[1];
         waitFor(() -> {
+            List<Fragment> pages = new ArrayList<>(side.getSupportFragmentManager().getFragments());
             for (Fragment f : side.getSupportFragmentManager().getFragments()) {
+                pages.addAll(f.getChildFragmentManager().getFragments());
+            }
+            for (Fragment f : pages) {
                 if (page.isInstance(f) && f.getView() != null) {
                     view[0] = f.getView();
                 }
@@ -336,7 +419,7 @@ public class ClassTeacherTest extends AppTest {
     }
 
     /** Pulls the list down past the threshold, as a refresh. */
-    private static void pull(View list) {
+    static void pull(View list) {
         long t = SystemClock.uptimeMillis();
         for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 600},
                 {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {

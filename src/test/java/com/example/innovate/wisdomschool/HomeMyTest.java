@@ -31,6 +31,7 @@ import com.example.innovate.wisdomschool.ui.activity.TeacherIntroductionActivity
 import com.example.innovate.wisdomschool.ui.activity.TeacherSide;
 import com.example.innovate.wisdomschool.ui.activity.UploadHeadPortraitActivity;
 import com.example.innovate.wisdomschool.ui.activity.VideoDetailsActivity;
+import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -85,15 +86,40 @@ public class HomeMyTest extends AppTest {
     }
 
     @Test
+    public void noticesArrivingInAnEmptyListAreShownByAPull() {
+        JsonObject notice = server.records("notices").stream().filter(n -> "c2".equals(n.get("clazzId").getAsString())).findFirst().get();
+        notice.addProperty("clazzId", "c0"); // c2 has none yet
+        TeacherSide side = login("banzhuren2", "123456");
+        home(side).findViewById(R.id.rl_notice_more).performClick();
+        Information_notificationActivity all = next(side, Information_notificationActivity.class);
+        View list = all.findViewById(R.id.xrv_notification);
+        waitFor(() -> all.findViewById(R.id.tv_noshow).isShown());
+        ClassTeacherTest.pull(list); // still none: the pull ends
+        waitFor(() -> !texts(list).contains("正在刷新..."));
+
+        notice.addProperty("clazzId", "c2");
+        ClassTeacherTest.pull(list);
+        waitFor(() -> texts(list).contains("开班报到通知"));
+        assertFalse(all.findViewById(R.id.tv_noshow).isShown());
+    }
+
+    @Test
     public void mobileClassroomVideos() {
         TeacherSide side = login("xueyuan", "123456");
         RecyclerView first = home(side).findViewById(R.id.rv_video);
         waitFor(() -> texts(first).equals(Arrays.asList("应急管理的基本框架")));
 
+        // none yet: the page says so; once there are, a pull shows them and no longer says so
+        server.records("videos").forEach(v -> v.addProperty("fileType", "none"));
         side.findViewById(R.id.rl_video_more).performClick();
         More_videoActivity more = next(side, More_videoActivity.class);
+        View noShow = more.findViewById(R.id.tv_noshow);
+        waitFor(() -> noShow.getVisibility() == View.VISIBLE);
+        server.records("videos").forEach(v -> v.addProperty("fileType", "mlsp"));
         RecyclerView list = more.findViewById(R.id.rv_videox);
+        ClassTeacherTest.pull(list);
         waitFor(() -> list.getAdapter().getItemCount() == 10 + 2);
+        assertEquals(View.GONE, noShow.getVisibility());
         loadMore(list);
         waitFor(() -> list.getAdapter().getItemCount() == 11 + 2);
 
@@ -120,6 +146,7 @@ public class HomeMyTest extends AppTest {
 
     @Test
     public void teacherProfilesInAndOutsideTheSchool() {
+        server.records("descriptions").get(3).getAsJsonArray("attachments").add(new JsonObject()); // 林晓: a picture with no file
         TeacherSide side = login("xueyuan", "123456");
         home(side).findViewById(R.id.tv_jsfc).performClick();
         ElegantDemeanorActivity teachers = next(side, ElegantDemeanorActivity.class);
@@ -145,6 +172,8 @@ public class HomeMyTest extends AppTest {
     public void staticPagesOfTheSchool() {
         TeacherSide side = login("xueyuan", "123456");
         View home = home(side);
+        ViewPager banner = (ViewPager) ((Banner) home.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(1, banner.getAdapter().getCount()); // the school's picture
         home.findViewById(R.id.tv_wtzx).performClick();
         CulturalSportsActivity sports = next(side, CulturalSportsActivity.class);
         assertTrue(texts(decor(sports)).contains("文体中心"));

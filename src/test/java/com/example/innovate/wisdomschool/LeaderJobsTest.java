@@ -19,6 +19,7 @@ import com.example.innovate.wisdomschool.ui.activity.LeaderScheduleVesselActivit
 import com.example.innovate.wisdomschool.ui.activity.OutsideStatisticsDetailsActivity;
 import com.example.innovate.wisdomschool.ui.activity.SchoolStatisticsDetailsActivity;
 import com.example.innovate.wisdomschool.ui.activity.TaskDetailsActivity;
+import com.example.innovate.wisdomschool.ui.activity.TeacherPreviewActivity;
 import com.example.innovate.wisdomschool.ui.activity.TeacherSide;
 import com.example.innovate.wisdomschool.ui.dialog.AssessmentDetailsDialog;
 
@@ -62,20 +63,37 @@ public class LeaderJobsTest extends AppTest {
         View attendance = page(lesson, R.id.vp_class, 1);
         waitFor(() -> texts(attendance).contains("张伟"));
         assertEquals("1", ((TextView) attendance.findViewById(R.id.tv_normal)).getText().toString());
+
+        // moved to the current term, the lesson leaves the history at the next pull
+        server.records("lessons").get(4).addProperty("term", "1"); // l5 调查研究方法
+        ClassTeacherTest.pull(history.findViewById(R.id.xrv_recyclerview));
+        waitFor(() -> !texts(decor(history)).contains("调查研究方法"));
     }
 
     @Test
     public void instructorMarksASubmissionThatTheListThenShows() {
+        // files as staff may leave them: a name with no extension, an assignment with no attachment
+        server.records("schoolworks").get(0).addProperty("filePath", "files/homework/w1");
+        server.records("schoolworks").get(1).remove("filePath");
+        server.records("studentSchoolworks").get(1).addProperty("filePath", "files/submit/ss2");
         TeacherSide side = login("jiaoyuan", "123456");
         HomeworkDetailsActivity works = next(openMy(side, R.id.tv_homework_details), HomeworkDetailsActivity.class);
         waitFor(() -> texts(decor(works)).containsAll(asList("应急预案编写", "公共管理案例分析报告")));
+        click(decor(works), "案例分析要求.docx");
+        assertEquals("", next(works, TeacherPreviewActivity.class).getIntent().getStringExtra("mimeType"));
         click(decor(works), "应急预案编写");
         ActivityController<TaskDetailsActivity> details = started(works, TaskDetailsActivity.class);
         View submissions = decor(details.get());
         waitFor(() -> texts(submissions).containsAll(asList("张伟", "李明", "85")));
+        find(submissions, "应急预案-李明.jpg").performClick(); // its file: files/submit/ss2
+        assertEquals("", next(details.get(), TeacherPreviewActivity.class).getIntent().getStringExtra("mimeType"));
         click(submissions, "李明");
 
         CorrectionTaskActivity correction = next(details.get(), CorrectionTaskActivity.class);
+        correction.findViewById(R.id.set).performClick(); // 附件查看
+        assertEquals("没有数据", lastToast());
+        correction.findViewById(R.id.tv_task_File).performClick();
+        assertEquals("", next(correction, TeacherPreviewActivity.class).getIntent().getStringExtra("mimeType"));
         correction.findViewById(R.id.bt_Release).performClick();
         assertEquals("您未填写分数", lastToast());
         ((EditText) correction.findViewById(R.id.tv_num_task)).setText("88");
@@ -148,6 +166,9 @@ public class LeaderJobsTest extends AppTest {
         lead.findViewById(R.id.dh_clazz_details).performClick();
         waitFor(() -> page(lead, R.id.viewpage, 4) != null && texts(page(lead, R.id.viewpage, 4)).containsAll(asList(C1, C2, C3)));
         assertFalse(lead.findViewById(R.id.iv_search).isShown());
+        View running = row(page(lead, R.id.viewpage, 4), C1); // (开班中) highlighted
+        rebind(running, row(page(lead, R.id.viewpage, 4), C2)); // its holder reused for a class not started
+        assertEquals(0xFF999999, ((TextView) running.findViewById(R.id.tv_inner_state)).getCurrentTextColor());
 
         TeacherSide leader = login("lingdao", "123456");
         waitFor(() -> page(leader, R.id.viewpage, 2) != null);

@@ -2,6 +2,7 @@ package com.example.innovate.wisdomschool;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
@@ -15,13 +16,16 @@ import com.example.innovate.wisdomschool.ui.activity.RegisterActivity;
 import com.example.innovate.wisdomschool.ui.activity.TeacherSide;
 import com.example.innovate.wisdomschool.ui.fragment.Teacher_Class_Fragment;
 import com.example.innovate.wisdomschool.ui.fragment.leader_fragment.Leader_Class_Fragment;
+import com.example.innovate.wisdomschool.utils.AbSharedUtil;
 import com.google.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -134,9 +138,9 @@ public class LoginTest extends AppTest {
         }
         register.findViewById(R.id.btn_commit).performClick();
         waitFor(register::isFinishing);
-        shadowOf(login).receiveResult(open.intent, Activity.RESULT_OK, null);
+        shadowOf(login).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(register).getResultIntent());
         assertEquals("mali", ((EditText) login.findViewById(R.id.et_username)).getText().toString());
-
+        assertEquals("", AbSharedUtil.getString(login, "password")); // no password is kept in plain text
         click(login.findViewById(R.id.btn_login));
         next(login, TeacherSide.class);
         assertEquals("c2", Constant.Class_ID);
@@ -148,7 +152,8 @@ public class LoginTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.tv_forget).performClick();
         ShadowActivity.IntentForResult open = shadowOf(login).getNextStartedActivityForResult();
-        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class, open.intent).setup().get();
+        ActivityController<ForgetActivity> screen = Robolectric.buildActivity(ForgetActivity.class, open.intent).setup();
+        ForgetActivity forget = screen.get();
         ((EditText) forget.findViewById(R.id.et_phone)).setText("13800000002");
         forget.findViewById(R.id.tv_get_code).performClick();
         waitFor(() -> server.smsCodeSentTo("13800000002") != null);
@@ -157,8 +162,13 @@ public class LoginTest extends AppTest {
         ((EditText) forget.findViewById(R.id.et_reset_password2)).setText("newpass");
         forget.findViewById(R.id.btn_commit).performClick();
         waitFor(forget::isFinishing);
-        shadowOf(login).receiveResult(open.intent, Activity.RESULT_OK, null);
+        screen.pause().stop().destroy(); // its countdown ends with it
+        String left = text(forget, R.id.tv_get_code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(left, text(forget, R.id.tv_get_code));
+        shadowOf(login).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(forget).getResultIntent());
         assertEquals("banzhang", ((EditText) login.findViewById(R.id.et_username)).getText().toString());
+        assertEquals("", AbSharedUtil.getString(login, "password"));
         click(login.findViewById(R.id.btn_login));
         next(login, TeacherSide.class);
     }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -38,6 +40,7 @@ import java.util.Arrays;
 import schoolserver.SchoolServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,10 +63,27 @@ public class StudentClassTest extends AppTest {
         TeacherSide side = scanner();
         scan(side, qrCode("hello"));
         waitFor(() -> "不识别该二维码，请重试或更换二维码".equals(lastToast()));
+        int refusals = ShadowToast.shownToastCount();
+        scan(side, qrCode("https://school.example/clazz-c1")); // a web address: its colon comes before the first dot
+        assertEquals(refusals + 1, ShadowToast.shownToastCount());
         scan(side, qrCode("wisdomschool.clazzInfo:c1-2026年秋季中青年干部培训班"));
         waitFor(() -> dialogShows("您已加入该班级"));
         scan(side, qrCode("wisdomschool.clazzInfo:c9-无此班"));
         waitFor(() -> dialogShows("班级不存在"));
+    }
+
+    @Test
+    public void scanAsksForTheCameraThenStarts() {
+        TeacherSide side = login("banzhang", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        waitFor(() -> side.findViewById(R.id.iv_scan).hasOnClickListeners());
+        side.findViewById(R.id.iv_scan).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(side).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(side).getNextStartedActivity(); // the system's prompt: the user allows it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        side.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(CaptureActivity.class.getName(), shadowOf(side).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -124,6 +144,10 @@ public class StudentClassTest extends AppTest {
         for (int i = 0; i < grades.length; i++) {
             ((EditText) items.findViewHolderForAdapterPosition(i + 1).itemView.findViewById(R.id.et_grade)).setText("" + grades[i]);
         }
+        // the first row's holder reused for the second: a grade typed there is the second's only
+        View first = items.findViewHolderForAdapterPosition(1).itemView;
+        rebind(first, items.findViewHolderForAdapterPosition(2).itemView);
+        ((EditText) first.findViewById(R.id.et_grade)).setText("9");
         rate.findViewById(R.id.tv_commit).performClick();
         waitFor(() -> dialogShows("您当前评估总分为83，满分为100分，是否确认提交"));
         confirm();
@@ -139,6 +163,7 @@ public class StudentClassTest extends AppTest {
 
     @Test
     public void timetableOfAClassAndItsAssignments() {
+        server.records("lessons").get(1).remove("time"); // 领导科学与艺术: no time set yet
         TeacherSide side = login("banzhuren", "123456");
         waitFor(() -> side.findViewById(R.id.tv_clazz_schedule).getVisibility() == View.VISIBLE);
         side.findViewById(R.id.tv_clazz_schedule).performClick();
@@ -149,6 +174,7 @@ public class StudentClassTest extends AppTest {
         click(decor(units), "【第一单元 理论学习】公共管理与领导科学的基本理论。");
         ScheduleListDetailsActivity lessons = next(units, ScheduleListDetailsActivity.class);
         waitFor(() -> texts(decor(lessons)).contains("领导科学与艺术"));
+        assertFalse(texts(row(decor(lessons), "领导科学与艺术")).toString().contains("null"));
         assertTrue(texts(decor(lessons)).contains("公共管理概论"));
         units.findViewById(R.id.set).performClick();
         Clazz_All_AssignmentsActivity works = next(units, Clazz_All_AssignmentsActivity.class);

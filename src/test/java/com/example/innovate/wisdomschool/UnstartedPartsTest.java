@@ -4,13 +4,16 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.OpenableColumns;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.arialyy.aria.core.Aria;
 import com.example.innovate.wisdomschool.app.ThisApp;
@@ -19,6 +22,7 @@ import com.example.innovate.wisdomschool.myservice.OkHttpWebSocketClientService;
 import com.example.innovate.wisdomschool.ui.activity.DownloadResourceActivity;
 import com.example.innovate.wisdomschool.ui.activity.FeedbackDetailsActivity;
 import com.example.innovate.wisdomschool.ui.activity.LoginActivity;
+import com.example.innovate.wisdomschool.ui.activity.PhotoReviewActivity;
 import com.example.innovate.wisdomschool.ui.activity.TeacherMyPhotoActivity;
 import com.example.innovate.wisdomschool.ui.dialog.TestDialog;
 import com.example.innovate.wisdomschool.ui.fragment.leader_fragment.Leader_Attendance_Fragment;
@@ -32,6 +36,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -73,6 +79,8 @@ public class UnstartedPartsTest extends AppTest {
             String url = slow.rootUrl() + "school/resources/files/resource/r1.pdf";
             Intent intent = new Intent(ThisApp.getInstance(), DownloadResourceActivity.class).putExtra("url", url);
             DownloadResourceActivity download = Robolectric.buildActivity(DownloadResourceActivity.class, intent).setup().get();
+            DownloadResourceActivity other = Robolectric.buildActivity(DownloadResourceActivity.class, // another file's, left as it is
+                    new Intent(intent).putExtra("url", slow.rootUrl() + "school/resources/files/resource/r2.docx")).setup().get();
             Button button = download.findViewById(R.id.btn_function);
             File file = new File(Environment.getExternalStorageDirectory(), "WisdomDownload/file/r1.pdf");
 
@@ -88,6 +96,7 @@ public class UnstartedPartsTest extends AppTest {
             button.performClick(); // 继续下载
             waitFor(() -> "用其他应用打开".equals(button.getText().toString()));
             assertEquals(List.of("null", "bytes=" + part + "-"), ranges); // the second request asks for the rest
+            assertEquals("开始下载", ((Button) other.findViewById(R.id.btn_function)).getText().toString());
             String whole = "文件 r1.pdf\n";
             assertEquals(whole, new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
 
@@ -103,7 +112,19 @@ public class UnstartedPartsTest extends AppTest {
             download.findViewById(R.id.btn_delete).performClick(); // 删除
             assertFalse(file.exists());
             DownloadResourceActivity again = Robolectric.buildActivity(DownloadResourceActivity.class, intent).setup().get();
-            assertEquals("开始下载", ((Button) again.findViewById(R.id.btn_function)).getText().toString());
+            Button restart = again.findViewById(R.id.btn_function);
+            assertEquals("开始下载", restart.getText().toString());
+            restart.performClick(); // 开始下载, and 删除 while it runs
+            waitFor(() -> Aria.download(this).getDownloadEntity(url).getCurrentProgress() > 0);
+            again.findViewById(R.id.btn_delete).performClick();
+            assertEquals("开始下载", restart.getText().toString());
+            assertEquals(View.INVISIBLE, again.findViewById(R.id.my_progressBar).getVisibility());
+
+            Button missing = Robolectric.buildActivity(DownloadResourceActivity.class, new Intent(intent)
+                    .putExtra("url", slow.rootUrl() + "school/resources/files/resource/none.pdf")).setup().get().findViewById(R.id.btn_function);
+            missing.performClick(); // a file the server does not have
+            waitFor(() -> "下载失败，点击继续下载".equals(missing.getText().toString()));
+            assertEquals("开始下载", ((Button) other.findViewById(R.id.btn_function)).getText().toString());
         } finally {
             slow.shutdown();
         }
@@ -168,7 +189,9 @@ public class UnstartedPartsTest extends AppTest {
         assertTrue(texts(resources).contains("教学资源"));
         View addressBook = show(host, new Student_AddressBook_Fragment());
         assertTrue(addressBook.findViewById(R.id.sideBar).isShown());
-        assertNull(((RecyclerView) addressBook.findViewById(R.id.recyclerView)).getAdapter()); // its code fills no list
+        View bar = addressBook.findViewById(R.id.sideBar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 0, 0));
+        assertEquals("A", ((TextView) addressBook.findViewById(R.id.dialog)).getText().toString()); // the touched letter
 
         TestDialog dialog = new TestDialog();
         dialog.show(host.getSupportFragmentManager(), "test");
@@ -178,6 +201,7 @@ public class UnstartedPartsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // every day of the album laid out
     public void teacherPhotoFragmentShowsTheClassAlbumByDay() {
         login("banzhuren", "123456");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -185,6 +209,19 @@ public class UnstartedPartsTest extends AppTest {
         waitFor(() -> texts(album).contains("2026年11月11日"));
         assertEquals("更新成功", lastToast());
         assertTrue(album.findViewById(R.id.iv_upload).isShown()); // c1 is the teacher's own class
+
+        // pulled again, then the older photo of 09-03 tapped: the viewer gets the album and opens at it
+        ShadowToast.reset();
+        ClassTeacherTest.pull(album.findViewById(R.id.xrv_recyclerview));
+        waitFor(() -> "更新成功".equals(lastToast()));
+        RecyclerView day = row(album, "2026年09月03日").findViewById(R.id.xrv_outer_list);
+        waitFor(() -> day.findViewHolderForAdapterPosition(2) != null); // after the list's header: p2, p1
+        day.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_inner_img).performClick();
+        PhotoReviewActivity review = next(host, PhotoReviewActivity.class);
+        List<String> urls = review.getIntent().getStringArrayListExtra("listUrl");
+        assertEquals(3, urls.size());
+        assertTrue(urls.get(2).endsWith("/school/resources/files/photo/p1.png"));
+        assertEquals("2", review.getIntent().getStringExtra("position"));
     }
 
     /** Adds the fragment to the activity and returns its view. */

@@ -65,7 +65,10 @@ public class AssessmentQuestionnaireAdapter<T> extends RecyclerView.Adapter {
             myViewHolder.tv_end_text.setText(mBean.getToptext());
         }
 
-        myViewHolder.et_grade.addTextChangedListener(new TextWatcher() {
+        // A reused holder drops the watcher of its earlier row and shows this row's grade.
+        myViewHolder.et_grade.removeTextChangedListener(myViewHolder.watcher);
+        myViewHolder.et_grade.setText(mBean.getGrade() == -1 ? "" : String.valueOf(mBean.getGrade()));
+        myViewHolder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -102,7 +105,8 @@ public class AssessmentQuestionnaireAdapter<T> extends RecyclerView.Adapter {
                     listener.onProgressChanged(position, grade);
                 }
             }
-        });
+        };
+        myViewHolder.et_grade.addTextChangedListener(myViewHolder.watcher);
     }
 
     public int getItemCount() {
@@ -115,6 +119,7 @@ public class AssessmentQuestionnaireAdapter<T> extends RecyclerView.Adapter {
         private TextView tv_text;
         private EditText et_grade;
         private TextView tv_end_text;
+        private TextWatcher watcher;
 
         public MyViewHolder(View view, String tag) {
             super(view);

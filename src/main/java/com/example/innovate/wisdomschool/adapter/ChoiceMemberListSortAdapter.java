@@ -107,6 +107,8 @@ public class ChoiceMemberListSortAdapter extends RecyclerView.Adapter<ChoiceMemb
         if (mapChecked.get(position)==null){
             mapChecked.put(position,false);
         }
+        // The listener of the row this holder showed before must not hear the change to this row.
+        holder.isCheakBox.setOnCheckedChangeListener(null);
         holder.isCheakBox.setChecked(mapChecked.get(position));
 
         // Fires on every change of the box, including the setChecked calls in the row click
@@ -169,7 +171,7 @@ public class ChoiceMemberListSortAdapter extends RecyclerView.Adapter<ChoiceMemb
         String letters = mData.get(position).getLetters();
         char firstChar = letters.charAt(0);
         Log.e("cc",""+firstChar);
-        return mData.get(position).getLetters().charAt(0);
+        return mData.get(position).getLetters().toUpperCase().charAt(0);
     }
 
     /**

@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.example.innovate.wisdomschool.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 修改考勤的Adapter
@@ -20,6 +22,7 @@ public class Item_XRv_ModifyAttendanceAdapter extends RecyclerView.Adapter {
     private Activity activity;
     private List<String> mlist;
     private ItemOnclickListener listener;
+    private Set<Integer> selectedPositions = new HashSet<>();
 
     public Item_XRv_ModifyAttendanceAdapter(Activity teacher_attendanceStatisticsActivity, List<String> mlist) {
         this.activity = teacher_attendanceStatisticsActivity;
@@ -42,15 +45,21 @@ public class Item_XRv_ModifyAttendanceAdapter extends RecyclerView.Adapter {
         String s = mlist.get(position);
         // Concatenating with "" shows a null entry as the text "null".
         myViewHolder.tv_modify_attendance.setText(""+s);
+        // The selected state is kept by position, so a reused row shows its own.
+        myViewHolder.tv_modify_attendance.setSelected(selectedPositions.contains(position));
         myViewHolder.tv_modify_attendance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The selected state lives only on the TextView; no per-position record is kept.
                 boolean selected = myViewHolder.tv_modify_attendance.isSelected();
                 if (selected) {
                     myViewHolder.tv_modify_attendance.setSelected(false);
+                    selectedPositions.remove(position);
                 } else {
                     myViewHolder.tv_modify_attendance.setSelected(true);
+                    selectedPositions.add(position);
+                }
+                if (listener != null) {
+                    listener.OnclickListener(position, s);
                 }
             }
         });

@@ -1,6 +1,7 @@
 package com.example.innovate.wisdomschool.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -112,6 +113,8 @@ public class LeaderClassAdapter<T> extends RecyclerView.Adapter {
             });
 
             String state = innerClass.getStatus();
+            // Only "1" is highlighted; every other row takes the layout's grey again.
+            myViewHolder.tvInnerState.setTextColor(Color.parseColor("#999999"));
             // A null or unknown status leaves the state text unchanged.
             if(state!=null){
                 switch (state) {

@@ -63,6 +63,8 @@ public class Rx_SlideButtonAdapter extends RecyclerView.Adapter{
             drawable = activity.getResources().getDrawable(R.mipmap.icom_sy_zsqk);
             drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             myViewHolder.tv_button.setCompoundDrawables(null,drawable,null,null);
+        }else{
+            myViewHolder.tv_button.setCompoundDrawables(null,null,null,null);
         }
         // Every label gets its text, including ones that matched no icon branch.
         myViewHolder.tv_button.setText(s);

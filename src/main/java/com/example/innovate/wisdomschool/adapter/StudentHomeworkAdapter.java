@@ -80,6 +80,7 @@ public class StudentHomeworkAdapter<T> extends RecyclerView.Adapter {
             });
         } else {
             myViewHolder.tv_document.setText("提交文档:" + "无");
+            myViewHolder.tv_document.setOnClickListener(null);
         }
         // The attachment tap is wired only when an attachment name exists.
         if (bean.getFileName() != null) {
@@ -89,13 +90,17 @@ public class StudentHomeworkAdapter<T> extends RecyclerView.Adapter {
                     listener.OnclickListener(bean.getFilePath());
                 }
             });
+        } else {
+            myViewHolder.tv_accessory.setOnClickListener(null);
         }
         myViewHolder.tv_accessory.setText(bean.getFileName());
         myViewHolder.tv_word.setText("作业要求:" + bean.getSummary());
-        // Both score views are shown first because holders are reused. The unscored branch below
-        // hides them again.
+        // Both score views are shown first, and the remark and "less" folded, because holders are
+        // reused. The unscored branch below hides the score views again.
         myViewHolder.tv_fraction.setVisibility(View.VISIBLE);
         myViewHolder.tv_fen.setVisibility(View.VISIBLE);
+        myViewHolder.tv_remark.setVisibility(View.GONE);
+        myViewHolder.tv_less.setVisibility(View.GONE);
         String score = bean.getScore();
         // A null or empty score means not graded yet: no score, no "more" toggle, and upload is
         // offered only up to the deadline.

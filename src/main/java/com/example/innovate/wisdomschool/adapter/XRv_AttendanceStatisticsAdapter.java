@@ -230,6 +230,8 @@ public class XRv_AttendanceStatisticsAdapter extends RecyclerView.Adapter {
         int section = getSectionForPosition(position);
         if (position == getPositionForSection(section)) {
             myViewHolder.tvTag.setText(mlist.get(position).getLetters());
+        } else {
+            myViewHolder.tvTag.setText("");
         }
     }
 
@@ -267,14 +269,15 @@ public class XRv_AttendanceStatisticsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Returns the char as an int; for example, letters starting with "Z" give 90.
+     * Returns the upper-cased first char as an int; for example, letters starting with "Z" or "z"
+     * give 90.
      */
     public int getSectionForPosition(int position) {
         String str = mlist.get(position).getLetters();
         char firstLetter = str.charAt(0);
         Log.e("cc", "" + firstLetter);
 
-        return mlist.get(position).getLetters().charAt(0);
+        return mlist.get(position).getLetters().toUpperCase().charAt(0);
     }
 
     /**

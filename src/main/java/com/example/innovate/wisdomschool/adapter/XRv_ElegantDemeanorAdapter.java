@@ -89,9 +89,8 @@ public class XRv_ElegantDemeanorAdapter extends RecyclerView.Adapter {
         }
 
         final String finalAttachmentsStr = attachmentsStr;
-        // On click, the URLs are rebuilt from all attachments in order. The first URL is also
-        // passed on its own. Every attachment must have a non-null path at click time, since the
-        // loop calls replace() on it without a check.
+        // On click, the URLs are rebuilt from all attachments in order, skipping those with a null
+        // path. The first URL is also passed on its own.
         myViewHolder.rv_elegant_demeanor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,6 +99,9 @@ public class XRv_ElegantDemeanorAdapter extends RecyclerView.Adapter {
                 utlList.clear();
                 if ( attachments != null) {
                     for (IntroductionBean.AttachmentsBean attachments : attachments) {
+                        if (attachments.getFilePath() == null) {
+                            continue;
+                        }
                         String faceStr = attachments.getFilePath().replace("\\\\", "/");
                         String faceStrHou = faceStr.replace("\\", "/");
                         //做一个拼接

@@ -88,8 +88,8 @@ public class XRv_StartAttendanceAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Maps a status code to its icon. Only "0", "1", "2" and "4" have icons. Any other code,
-     * including "3", only logs, and the view keeps the image it held before.
+     * Maps a status code to its icon. Only "0" to "4" have icons. Any other code only logs, and
+     * the view keeps the image it held before.
      */
     private void setState(ImageView view, String state) {
         switch (state) {
@@ -101,6 +101,9 @@ public class XRv_StartAttendanceAdapter extends RecyclerView.Adapter {
                 break;
             case "2"://早退
                 view.setImageDrawable(activity.getResources().getDrawable(R.drawable.icon_bj_kq_kqxq_zt));
+                break;
+            case "3"://请假
+                view.setImageDrawable(activity.getResources().getDrawable(R.mipmap.icon_bj_kq_kqxq_qj));
                 break;
             case "4"://旷课
                 view.setImageDrawable(activity.getResources().getDrawable(R.drawable.icon_bj_kq_kqxq_kk));

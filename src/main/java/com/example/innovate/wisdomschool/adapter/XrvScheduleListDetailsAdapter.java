@@ -56,12 +56,12 @@ public class XrvScheduleListDetailsAdapter extends RecyclerView.Adapter {
         if(startDate != null){
             datatime = TimeUtil.dateConver(startDate, "yy-MM-dd", "MM/dd");
         }
-        // Null name, teacher or room shows as empty text rather than keeping the old text of a
-        // recycled row.
+        // Null name, time, teacher or room shows as empty text rather than keeping the old text of
+        // a recycled row.
         myViewHolder.tv_cheduleListds_subject.setText("" + (name==null?"":name));
         // The date and time are separated by two spaces. With no date the text starts with those
         // spaces.
-        myViewHolder.tv_cheduleListds_time.setText(datatime + "" + "  " + time);
+        myViewHolder.tv_cheduleListds_time.setText(datatime + "" + "  " + (time==null?"":time));
         myViewHolder.tv_cheduleListds_name.setText("" + (teacherName==null?"":teacherName));
         myViewHolder.tv_cheduleListds_address.setText("" + (site==null?"":site));
 

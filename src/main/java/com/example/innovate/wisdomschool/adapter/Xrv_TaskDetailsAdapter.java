@@ -90,10 +90,10 @@ public class Xrv_TaskDetailsAdapter extends RecyclerView.Adapter {
 
                 File file = new File(filePath);
                 String filename = file.getName();
-                // Keeps the extension with its dot: "/files/report.pdf" gives ".pdf". The file
-                // name must contain a dot, because lastIndexOf returns -1 otherwise and
-                // substring(-1) throws.
-                String mimeTypes = filename.substring(filename.lastIndexOf("."));
+                // Keeps the extension with its dot: "/files/report.pdf" gives ".pdf". A name with
+                // no dot gives "".
+                int dot = filename.lastIndexOf(".");
+                String mimeTypes = dot >= 0 ? filename.substring(dot) : "";
                 Log.e("", "" + mimeTypes);
 
                 // The preview screen gets the full path under "filePath". Under "mimeType" it gets

@@ -82,6 +82,7 @@ public class Xrv_TaskStatisticsAdapter extends RecyclerView.Adapter {
         //作业附件
         if (fileName==null){
             myViewHolder.tv_file.setText("" + "");
+            myViewHolder.tv_file.setOnClickListener(null);
         }else {
             myViewHolder.tv_file.setText(""+fileName);
 
@@ -92,9 +93,10 @@ public class Xrv_TaskStatisticsAdapter extends RecyclerView.Adapter {
 
                     File file = new File(filePath);
                     String filename = file.getName();
-                    // Keeps the extension with its dot: "/up/essay.docx" gives ".docx". It is
-                    // passed on under the "mimeType" extra.
-                    String mimeTypes = filename.substring(filename.lastIndexOf("."));
+                    // Keeps the extension with its dot: "/up/essay.docx" gives ".docx", a name with
+                    // no dot "". It is passed on under the "mimeType" extra.
+                    int dot = filename.lastIndexOf(".");
+                    String mimeTypes = dot >= 0 ? filename.substring(dot) : "";
                     Log.e("",""+mimeTypes);
 
                     Intent intent=new Intent(activity, TeacherPreviewActivity.class);

@@ -71,7 +71,7 @@ public class Xrv_fm_ResourcesAdapter extends RecyclerView.Adapter {
             Log.e("", "" + mimeTypes+"");
 
            // Matching is exact and case-sensitive, so ".JPG", ".pptx" or ".xlsx" match no branch
-           // and set no icon here.
+           // and get the layout's plain file icon.
            if (".jpg".equals(mimeTypes) || ".jpeg".equals(mimeTypes)
                    || ".bmp".equals(mimeTypes) || ".png".equals(mimeTypes) || ".gif".equals(mimeTypes)) {
                myViewHolder.im_resourcestype.setImageDrawable(activity.getResources().getDrawable(R.mipmap.icon_bj_zy_img));
@@ -87,6 +87,8 @@ public class Xrv_fm_ResourcesAdapter extends RecyclerView.Adapter {
                myViewHolder.im_resourcestype.setImageDrawable(activity.getResources().getDrawable(R.mipmap.icon_bj_zy_pdf));
            } else if (".xls".equals(mimeTypes)) {
                myViewHolder.im_resourcestype.setImageDrawable(activity.getResources().getDrawable(R.mipmap.icon_bj_zy_excel));
+           } else {
+               myViewHolder.im_resourcestype.setImageDrawable(activity.getResources().getDrawable(android.R.drawable.ic_menu_save));
            }
 
             // The file name is shown as it is; string concatenation turns a null into the text

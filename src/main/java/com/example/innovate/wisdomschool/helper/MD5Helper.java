@@ -50,8 +50,8 @@ public final class MD5Helper {
                 StringBuilder status = new StringBuilder(m.length * 2);
                 for (int i : m) {
                     // The mask keeps each byte in 0-255, so negative bytes do not print as
-                    // sign-extended hex.
-                    status.append(Integer.toHexString((0x000000FF & i)));
+                    // sign-extended hex; the 0x100 bit, cut off again, keeps a leading zero.
+                    status.append(Integer.toHexString((0x000000FF & i) | 0x100).substring(1));
                 }
                 return status.toString().toUpperCase();
             } catch (NoSuchAlgorithmException e) {

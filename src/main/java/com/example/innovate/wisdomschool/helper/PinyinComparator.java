@@ -10,7 +10,9 @@ public class PinyinComparator implements Comparator<StudentListBean> {
     public int compare(StudentListBean o1, StudentListBean o2) {
         // Entries lettered "@" sort first and "#" last; the rest compare as plain strings. Null
         // letters throw.
-        if (o1.getLetters().equals("@") || o2.getLetters().equals("#")){
+        if (o1.getLetters().equals(o2.getLetters())){
+            return 0;
+        }else if (o1.getLetters().equals("@") || o2.getLetters().equals("#")){
             return -1;
         }else if (o1.getLetters().equals("#") || o2.getLetters().equals("@")) {
             return 1;

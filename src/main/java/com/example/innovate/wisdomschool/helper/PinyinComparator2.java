@@ -9,7 +9,9 @@ public class PinyinComparator2 implements Comparator<Teacher_studentsAttendanceL
     public int compare(Teacher_studentsAttendanceListBean o1, Teacher_studentsAttendanceListBean o2) {
         // Same ordering as PinyinComparator, applied to attendance rows: "@" first, "#" last,
         // otherwise string order.
-        if (o1.getLetters().equals("@") || o2.getLetters().equals("#")){
+        if (o1.getLetters().equals(o2.getLetters())){
+            return 0;
+        }else if (o1.getLetters().equals("@") || o2.getLetters().equals("#")){
             return -1;
         }else if (o1.getLetters().equals("#") || o2.getLetters().equals("@")) {
             return 1;

@@ -58,13 +58,13 @@ public final class ScreenHelper {
         // changes.
         final float fontScale =
               ThisApp.getInstance().getResources().getDisplayMetrics().scaledDensity; //缩放密度
-        return (int) (spValue / fontScale + 0.5f);//四舍五入取整
+        return (int) (spValue * fontScale / ThisApp.getInstance().getResources().getDisplayMetrics().density + 0.5f);//四舍五入取整
     }
 
     public static int dp2Sp(float dpValue) {
         final float fontScale =
               ThisApp.getInstance().getResources().getDisplayMetrics().scaledDensity;
-        return (int) (dpValue * fontScale + 0.5f);
+        return (int) (dpValue * ThisApp.getInstance().getResources().getDisplayMetrics().density / fontScale + 0.5f);
     }
 
     public static int screenDpi(Context context) {

@@ -33,14 +33,16 @@ public class DataStatusManager<T extends View>
   private int mCurrStatus = LOADING_STATUS;
 
   /**
-   * The root is required up front because clearSelf later casts it to ViewGroup and removes the
-   * status layer from it.
+   * The root is required up front: it must be a ViewGroup, which takes the status layer's stub
+   * here, and from which clearSelf later removes the status layer.
    */
   public DataStatusManager(T root) {
     if(root == null) {
       throw new NullPointerException("the RootView for Layout can not be null!");
     }
     mRootLayout = root;
+    mVsDataStatus = new ViewStub(root.getContext(), R.layout.i_data_status_layout);
+    ((ViewGroup) root).addView(mVsDataStatus, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
   }
 
   public void setDataStatusBgColor(int bgColor) {

@@ -66,8 +66,9 @@ public abstract class BaseModelImp {
      * @return 返回一个service实例
      */
   protected <S> S createService(Class<S> service) {
-      String url = AbSharedUtil.getString(ThisApp.getInstance(), "tookenUrl") + getBaseUrlByReflect(service);
-    if(url == null) {
+      String baseUrl = getBaseUrlByReflect(service);
+      String url = AbSharedUtil.getString(ThisApp.getInstance(), "tookenUrl") + baseUrl;
+    if(baseUrl == null) {
       throw new RuntimeException(
                   "ensure data service config the [BASE_URL] field for retrofit interface");
     }
@@ -75,8 +76,9 @@ public abstract class BaseModelImp {
   }
 
   protected <S> S createServiceCookies(Class<S> service) {
-      String url = AbSharedUtil.getString(ThisApp.getInstance(), "tookenUrl") + getBaseUrlByReflect(service);
-      if (url == null) {
+      String baseUrl = getBaseUrlByReflect(service);
+      String url = AbSharedUtil.getString(ThisApp.getInstance(), "tookenUrl") + baseUrl;
+      if (baseUrl == null) {
           throw new RuntimeException(
                   "ensure data service config the [BASE_URL] field for retrofit interface");
       }

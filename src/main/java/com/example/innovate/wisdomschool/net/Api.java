@@ -299,7 +299,7 @@ public interface Api {
      * interface.
      */
     interface StudentAttendanceActivityAPI2 {
-        String BASE_URL = "http://10.1.200.233:8769/school/attendance/";
+        String BASE_URL = "https://10.1.200.233:8769/school/attendance/";
 
         @POST("add")
         @FormUrlEncoded
@@ -378,7 +378,7 @@ public interface Api {
         String BASE_URL = "https://wisdom.school.example:9443/school/android/";
 
         @GET("getVersion")
-        Observable<PublicInfo> getVersionUpdateAPI(@Query("") String map);
+        Observable<PublicInfo> getVersionUpdateAPI(@Query("versionName") String map);
     }
 
     //扫码添加班级

@@ -12,7 +12,7 @@ public class ScanUtils {
         int scan2 = content.indexOf(":");
         int Id = content.indexOf("-");
 
-        if (scan1 != -1 && scan2 != -1 && Id != -1) {
+        if (scan1 != -1 && scan2 > scan1 && Id > scan2) {
             String scan1s = content.substring(0, scan1);
             String scan2s = content.substring(scan1 + 1, scan2);
             roomId = content.substring(scan2 + 1, Id);
@@ -37,7 +37,7 @@ public class ScanUtils {
         int scan2 = content.indexOf(":");
         int Id = content.indexOf("-");
 
-        if (scan1 != -1 && scan2 != -1 && Id != -1) {
+        if (scan1 != -1 && scan2 > scan1 && Id > scan2) {
             String scan1s = content.substring(0, scan1);
             String scan2s = content.substring(scan1 + 1, scan2);
             String roomId = content.substring(scan2 + 1, Id);

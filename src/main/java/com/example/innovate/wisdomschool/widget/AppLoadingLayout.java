@@ -70,10 +70,8 @@ public class AppLoadingLayout extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Stop the animation before dropping the references, since nothing here can reach the
-        // image afterwards.
+        // Only the animation stops; the children are kept, since the layout may be attached
+        // again and loading started anew.
         mIvLoading.stopSelf();// 取消加载
-        mIvLoading = null;
-        mTvLoadingDes = null;
     }
 }

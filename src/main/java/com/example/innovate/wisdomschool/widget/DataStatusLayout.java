@@ -235,9 +235,9 @@ public class DataStatusLayout extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // destroy also clears the stub fields, so layouts not yet inflated cannot be inflated
-        // after detaching.
-        destroy();
+        // Only the animation is cleared: the views and stubs are kept, since the layout may be
+        // attached again and shown; destroy drops them.
+        clearLoadingAnim();
     }
 
     public void destroy() {

@@ -34,6 +34,7 @@ public class ClassTeacherHomeworkModel extends BaseModelImp implements ClassTeac
     private List<ClassTeacherHomeworkBean>convert(ClassTeacherHomeworkInfo classTeacherHomeworkInfo) {
         List<ClassTeacherHomeworkBean>homeworkbeanList=new ArrayList<>();
         List<ClassTeacherHomeworkInfo.ListBean>list=classTeacherHomeworkInfo.getList();
+        if (list == null) return homeworkbeanList;
         for (ClassTeacherHomeworkInfo.ListBean listBean :list){
             String id=listBean.getId();
             String name=listBean.getName();

@@ -93,11 +93,13 @@ public Teacher_AttendanceStatisticsPresenter(Teacher_AttendanceStatisticsContrac
                 collectSubscription(mModel.setAttendanceStatistics(mView.getclazzId(),mView.getLessonId(),new AppSubscriber<Teacher_AttendanceStatisticsBean>() {
                     @Override
                     protected void onSuccess(Teacher_AttendanceStatisticsBean data) {
+                        mView.cancelLoading();
                         mView.data2View(data);
                     }
 
                     @Override
                     protected void onFailed(ApiException apiException) {
+                        mView.cancelLoading();
                         if (doIfCan(this))
                             handleError(apiException);
                     }

@@ -29,11 +29,8 @@ public class Teacher_ResourcesPresenter  extends BasePresenterImp<Teacher_Resour
                 @Override
                 protected void onSuccess(List<Teacher_ResourcesBean> data) {
 
-                    // An empty list is never passed to data2View, so the view keeps whatever it
-                    // showed before.
-                    if(data.size()>0){
+                    // An empty list is passed on too, so the view drops what it showed before.
                     mView.data2View(data);
-                    }
 
                 }
 

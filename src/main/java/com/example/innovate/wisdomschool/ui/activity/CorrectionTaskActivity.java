@@ -110,10 +110,15 @@ public class CorrectionTaskActivity extends BaseMvpActivity<CorrectionTaskPresen
         set.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (annexfilePath == null || annexfilePath.isEmpty()) {
+                    T.ss("没有数据");
+                    return;
+                }
                 File file = new File(annexfilePath);
                 String name = file.getName();
-                //拿到教师作业封面文件的后缀名
-                String mimeType = name.substring(name.lastIndexOf("."));
+                //拿到教师作业封面文件的后缀名，没有扩展名时为空串
+                int dot = name.lastIndexOf(".");
+                String mimeType = dot >= 0 ? name.substring(dot) : "";
                 Log.e("", "" + mimeType);
                 Intent intent = new Intent(CorrectionTaskActivity.this, TeacherPreviewActivity.class);
                 intent.putExtra("filePath", annexfilePath);
@@ -125,10 +130,15 @@ public class CorrectionTaskActivity extends BaseMvpActivity<CorrectionTaskPresen
         tvTaskFile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (filePath == null || filePath.isEmpty()) {
+                    T.ss("没有数据");
+                    return;
+                }
                 File file = new File(filePath);
                 String name = file.getName();
-                //拿到学生作业文件的后缀名
-                String mimeType = name.substring(name.lastIndexOf("."));
+                //拿到学生作业文件的后缀名，没有扩展名时为空串
+                int dot = name.lastIndexOf(".");
+                String mimeType = dot >= 0 ? name.substring(dot) : "";
                 Log.e("", "" + mimeType);
                 Intent intent = new Intent(CorrectionTaskActivity.this, TeacherPreviewActivity.class);
                 intent.putExtra("filePath", filePath);

@@ -228,6 +228,7 @@ public class DownloadResourceActivity extends AppCompatActivity {
                             .cancel();
                 state = START;
                 btnFunction.setText(state);
+                isShowProgressBar(false);
             }
         });
         tvBack.setOnClickListener(new View.OnClickListener() {
@@ -264,10 +265,12 @@ public class DownloadResourceActivity extends AppCompatActivity {
 
     @Download.onTaskComplete
     void taskComplete(DownloadTask task) {
-        // Unlike taskRunning, this does not check the task's url.
-        state = OPEN;
-        btnFunction.setText(state);
-        isShowProgressBar(false);
+        // As in taskRunning, only the task for this screen's url updates the views.
+        if (task.getEntity().getUrl().equals(url)) {
+            state = OPEN;
+            btnFunction.setText(state);
+            isShowProgressBar(false);
+        }
     }
 
     @Override
@@ -279,8 +282,10 @@ public class DownloadResourceActivity extends AppCompatActivity {
     @Download.onTaskFail
     void taskFail(DownloadTask task) {
         // The next click goes down the START branch even though the button shows the failure text.
-        state = START;
-        btnFunction.setText("下载失败，点击继续下载");
+        if (task.getEntity().getUrl().equals(url)) {
+            state = START;
+            btnFunction.setText("下载失败，点击继续下载");
+        }
     }
 
 

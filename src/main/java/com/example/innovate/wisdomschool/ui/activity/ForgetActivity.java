@@ -1,5 +1,6 @@
 package com.example.innovate.wisdomschool.ui.activity;
 
+import android.content.Intent;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
@@ -144,8 +145,7 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements
     if (data.isSuccess()){
       T.ss("修改密码成功");
       AbSharedUtil.putString(Utils.context, "name", data.getData());
-      AbSharedUtil.putString(Utils.context, "password", etResetPassword1.getText().toString());
-      setResult(RESULT_OK);
+      setResult(RESULT_OK, new Intent().putExtra("password", etResetPassword1.getText().toString()));
       finish();
     }else {
       T.ss(data.getMessage());
@@ -196,6 +196,12 @@ public class ForgetActivity extends BaseMvpActivity<ForgetPresenter> implements
 
   public String getCode(){
     return etCode.getText().toString();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    time.cancel();
   }
 
   @Override

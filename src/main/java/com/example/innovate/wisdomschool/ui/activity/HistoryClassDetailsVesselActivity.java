@@ -238,6 +238,9 @@ public class HistoryClassDetailsVesselActivity extends BaseMvpActivity implement
     @Override
     public void data2View(PublicInfo data) {
         T.ss(data.getMessage());
+        if (data.isSuccess() && clazzId.equals(Constant.Current_Class_ID)) {
+            Constant.IsGraduation = "-1";//当前班级已结业
+        }
     }
 
     @Override
@@ -247,7 +250,7 @@ public class HistoryClassDetailsVesselActivity extends BaseMvpActivity implement
 
     @Override
     public void onFailed(String reason) {
-
+        T.ss(reason);
     }
 
     @Override

@@ -136,8 +136,9 @@ public class HomeworkDetailsActivity extends BaseMvpActivity<ClassTeacherHomewor
                     File file1 = new File(filePath);
                     String name1 = file1.getName();
                     // Takes the extension with its leading dot, e.g. "work.pdf" gives ".pdf", and
-                    // passes it as "mimeType".
-                    String mimeType = name1.substring(name1.lastIndexOf("."));
+                    // passes it as "mimeType". A name with no dot gives "".
+                    int dot = name1.lastIndexOf(".");
+                    String mimeType = dot >= 0 ? name1.substring(dot) : "";
                     Intent intent = new Intent(HomeworkDetailsActivity.this, TeacherPreviewActivity.class);
                     intent.putExtra("filePath", filePath);
                     intent.putExtra("mimeType", mimeType);

@@ -195,12 +195,13 @@ public class Information_notificationActivity extends BaseMvpActivity<Notificati
     }
 
     /**
-     * Only ever sets the empty text visible; nothing here hides it again.
+     * Shows the empty text (data2View hides it again) and ends the refresh or load-more.
      */
     @Override
     public void noData2Show()
     {
        tv_noshow.setVisibility(View.VISIBLE);
+       cancelLoading();
     }
 
     /**
@@ -210,6 +211,7 @@ public class Information_notificationActivity extends BaseMvpActivity<Notificati
     @Override
     public void data2View(List<NoticeBean> data) {
         mlist = data;
+        tv_noshow.setVisibility(View.GONE);
         xrv_notification.loadMoreComplete();
         xrv_notification.refreshComplete();
         submitTaskAdapter.setData(mlist);

@@ -34,6 +34,10 @@ public class LeaderScheduleActivity extends BaseMvpActivity<LeaderScheduleActivi
      */
     private int rows = 10;
     private int page = 1;
+    /**
+     * The page of the last answer shown; a failed request goes back to it.
+     */
+    private int shownPage = 1;
     private LeaderScheduleAdapter adapter;
 
     @Override
@@ -153,7 +157,7 @@ public class LeaderScheduleActivity extends BaseMvpActivity<LeaderScheduleActivi
 
 
         // Rebuilds the groups only when this response has rows. The check also ensures mdatas is
-        // non-empty, which createMData needs for data.get(0).
+        // non-empty, which createMData needs for data.get(0). An empty first page empties the list.
         if (data.size() > 0) {
 
             mdata = new ArrayList<>();
@@ -162,7 +166,11 @@ public class LeaderScheduleActivity extends BaseMvpActivity<LeaderScheduleActivi
             adapter.notifyDataSetChanged();
 
 
+        } else if (page == 1) {
+            adapter.setNoticeData(new ArrayList<OuterCourseBean>());
+            adapter.notifyDataSetChanged();
         }
+        shownPage = page;
 
         xrvRecyclerview.loadMoreComplete();
         xrvRecyclerview.refreshComplete();
@@ -227,6 +235,7 @@ public class LeaderScheduleActivity extends BaseMvpActivity<LeaderScheduleActivi
     @Override
     public void onFailed(String reason) {
         T.ss(reason);
+        page = shownPage;
         xrvRecyclerview.refreshComplete();
         xrvRecyclerview.loadMoreComplete();
     }

@@ -30,7 +30,7 @@ import com.google.zxing.activity.CaptureActivity;
  * user name and password (the token request), then asks the user's roles and class ("psType"),
  * fills Constant with them and opens TeacherSide.
  * A new user registers into a class by scanning its code first; RegisterActivity and
- * ForgetActivity hand back the name and password they stored, which fill the fields.
+ * ForgetActivity hand back the name they stored and the password, which fill the fields.
  */
 public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements LoginContract.IView, View.OnClickListener {
 
@@ -120,7 +120,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             startActivityForResult(intent, Constant.REGISTER_USER);
         } else {
             etUserName.setText(AbSharedUtil.getString(this, "name"));
-            etPassword.setText(AbSharedUtil.getString(this, "password"));
+            etPassword.setText(data.getStringExtra("password"));
         }
     }
 

@@ -160,6 +160,7 @@ public class More_videoActivity extends BaseMvpActivity<VideoPresenter> implemen
     @Override
     public void data2View(List<VideoBean> data) {
         this.mlist = data;
+        this.tv_noshow.setVisibility(View.GONE);
 
         // The adapter gets the same list that mlist holds, so clicks and display stay in step.
         this.xrvadapter.setData(data);

@@ -1,5 +1,6 @@
 package com.example.innovate.wisdomschool.ui.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -120,8 +121,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         if (data.isSuccess()){
             T.ss("注册成功");
             AbSharedUtil.putString(Utils.context, "name", etUsername.getText().toString());
-            AbSharedUtil.putString(Utils.context, "password", etResetPassword1.getText().toString());
-            setResult(RESULT_OK);
+            setResult(RESULT_OK, new Intent().putExtra("password", etResetPassword1.getText().toString()));
             finish();
         }else {
             T.ss(data.getMessage());

@@ -12,6 +12,7 @@ import com.example.innovate.wisdomschool.bean.Teacher_SubmitTaskBean;
 import com.example.innovate.wisdomschool.mvp.contract.Teacher_SubmitTaskContract;
 import com.example.innovate.wisdomschool.mvp.presenter.Teacher_SubmitTaskPresenter;
 import com.example.innovate.wisdomschool.ui.base.BaseMvpActivity;
+import com.example.innovate.wisdomschool.utils.T;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.List;
@@ -125,8 +126,8 @@ public class StudentWatchHomeworkActivity extends BaseMvpActivity<Teacher_Submit
 
     @Override
     public void networkException() {
-        // Requests the data again straight away, then clears the loading state.
-        mPresenter.getNetData(null);
+        // Shows the failure, then clears the loading state.
+        T.ss(getString(R.string.error_fail));
         cancelLoading();
     }
 

@@ -151,9 +151,10 @@ public class TaskStatisticsActivity extends BaseMvpActivity<Teacher_SubmitTaskPr
                 if(filePath!=null) {
                     File file = new File(filePath);
                     String filename = file.getName();
-                    // The extension keeps its dot, e.g. "/x/a.pdf" gives ".pdf". That value is
-                    // what goes out as "mimeType".
-                    String extensionName = filename.substring(filename.lastIndexOf("."));
+                    // The extension keeps its dot, e.g. "/x/a.pdf" gives ".pdf", and a name with
+                    // no dot gives "". That value is what goes out as "mimeType".
+                    int dot = filename.lastIndexOf(".");
+                    String extensionName = dot >= 0 ? filename.substring(dot) : "";
                     Log.e("", extensionName + "");
 
                     Intent intent = new Intent(TaskStatisticsActivity.this, TeacherPreviewActivity.class);
@@ -231,9 +232,8 @@ public class TaskStatisticsActivity extends BaseMvpActivity<Teacher_SubmitTaskPr
 
     @Override
     public void networkException() {
-        // This re-issues the normal load on every network exception, then clears the loading
-        // state.
-        mPresenter.getNetData(null);
+        // Shows the failure, then clears the loading state.
+        T.ss(getString(R.string.error_fail));
         cancelLoading();
     }
 

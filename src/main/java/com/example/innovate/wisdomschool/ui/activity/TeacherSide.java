@@ -235,10 +235,10 @@ public class TeacherSide extends BaseMvpActivity<TeacherPs_typePresenter> implem
                 // ones.
                 window.dismiss();
                 // "-1" means already graduated and "0" means the class has not started. Every
-                // other status proceeds to the confirmation.
-                if (IsGraduation.equals("-1")) {
+                // other status, including none yet, proceeds to the confirmation.
+                if ("-1".equals(IsGraduation)) {
                     T.ss("已结业");
-                } else if (IsGraduation.equals("0")) {
+                } else if ("0".equals(IsGraduation)) {
                     T.ss("未开班");
                 } else {
                     AlertDialog.Builder normalDialog = new AlertDialog.Builder(TeacherSide.this);
@@ -268,9 +268,9 @@ public class TeacherSide extends BaseMvpActivity<TeacherPs_typePresenter> implem
             @Override
             public void onClick(View v) {
                 window.dismiss();
-                if (IsGraduation.equals("-1")) {
+                if ("-1".equals(IsGraduation)) {
                     T.ss("已结业");
-                } else if (IsGraduation.equals("0")) {
+                } else if ("0".equals(IsGraduation)) {
                     T.ss("未开班");
                 } else {
                     AlertDialog.Builder assessmentDialog = new AlertDialog.Builder(TeacherSide.this);
@@ -585,9 +585,11 @@ public class TeacherSide extends BaseMvpActivity<TeacherPs_typePresenter> implem
     public void graduationData2View(Boolean data) {
         if (data) {
             T.ss("结业成功");
-            // Only the local field changes. Later popup taps then report 已结业 without a request,
-            // while Constant.IsGraduation and the built pages keep the old status.
+            // The local field, Constant.IsGraduation and the menu label change. Later popup taps
+            // then report 已结业 without a request; the built pages stay as they are.
             IsGraduation = "-1";
+            Constant.IsGraduation = IsGraduation;
+            set.setText("已结业");
         } else {
             T.ss("结业失败");
         }

@@ -361,6 +361,9 @@ public class Teacher_AttendanceStatisticsActivity extends BaseMvpActivity<Teache
      */
     private List<Teacher_studentsAttendanceListBean> filledDatas(List<Teacher_studentsAttendanceListBean> data) {
         List<Teacher_studentsAttendanceListBean> mSortList = new ArrayList<>();
+        if (data == null) {
+            return mSortList;
+        }
         for (Teacher_studentsAttendanceListBean teacher_studentsAttendanceListBean : data) {
             String student_id = teacher_studentsAttendanceListBean.getStudentId();
             String studentName = teacher_studentsAttendanceListBean.getStudentName();

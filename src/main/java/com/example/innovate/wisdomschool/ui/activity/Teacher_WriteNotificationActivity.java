@@ -329,8 +329,8 @@ public class Teacher_WriteNotificationActivity extends BaseMvpActivity<Notificat
                 // while building the AddNotice request.
                 mTheme = et_theme.getText().toString();
                 mContent = et_content.getText().toString();
-                // Checks run in this order: recipients, then theme, then content. The first empty
-                // one shows a toast and stops the send.
+                // Checks run in this order: recipients, then theme, then content, then the tracking
+                // interval while tracking is on. The first empty one shows a toast and stops the send.
                 if (userIds.isEmpty()){
                     T.ss("收件人不能为空");
                     break;
@@ -343,9 +343,11 @@ public class Teacher_WriteNotificationActivity extends BaseMvpActivity<Notificat
                     T.ss("内容不能为空");
                     break;
                 }
-                if (!iftrace.isEmpty()) {
-                    mPresenter.getNetData("AddNotice");
+                if ("1".equals(iftrace) && time_interval == null) {
+                    T.ss("跟踪频率不能为空");
+                    break;
                 }
+                mPresenter.getNetData("AddNotice");
                 break;
         }
     }

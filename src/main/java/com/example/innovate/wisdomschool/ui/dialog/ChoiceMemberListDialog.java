@@ -223,7 +223,7 @@ public class ChoiceMemberListDialog extends BaseDialog implements View.OnClickLi
     private List<StudentListBean> filledDatas(List<StudentListBean> date) {
 
         List<StudentListBean> mSortList = new ArrayList<StudentListBean>();
-        // Only name, userId and the checked flag are carried into the new beans.
+        // Only name, id, userId and the checked flag are carried into the new beans.
         for (StudentListBean studentListBean : date) {
             String name = studentListBean.getName();
             String userId = studentListBean.getUserId();
@@ -231,6 +231,7 @@ public class ChoiceMemberListDialog extends BaseDialog implements View.OnClickLi
 
             StudentListBean ListBean = new StudentListBean();
             ListBean.setName(name);
+            ListBean.setId(studentListBean.getId());
             ListBean.setUserId(userId);
             ListBean.setIsCheakBox(isCheakBox);
             //汉字转换成拼音

@@ -106,9 +106,6 @@ public class MemberListDialog extends BaseDialog {
         }
         this.duties.setText(department == null ? "" : department);
         this.phone.setText(tel == null ? "" : tel);
-        if (tel != null && !"".equals(tel)) {
-            this.phone.setClickable(false);
-        }
         this.phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,6 +118,10 @@ public class MemberListDialog extends BaseDialog {
                 T.ss("跳转到拨号页面");
             }
         });
+        // Without a number the field takes no taps (setOnClickListener above made it clickable).
+        if (tel == null || "".equals(tel)) {
+            this.phone.setClickable(false);
+        }
     }
 
     @Override

@@ -187,7 +187,8 @@ public class Teacher_Class_Fragment extends BaseMvpFragment<StudentListPresenter
 
         // 设置ViewPager预加载个数
         vp_class.setOffscreenPageLimit(0);
-        final FragmentManager fragmentManager = getFragmentManager();
+        // The pages are this page's own children, so a rebuilt view gets them back with it.
+        final FragmentManager fragmentManager = getChildFragmentManager();
         adapter = new FmPagerAdapter(fragmentManager, mdata, mtitles);
         vp_class.setAdapter(adapter);
         // Tabs are created from the pager's adapter, so it must be set before this call.

@@ -162,6 +162,7 @@ public class Teacher_Home_Fragment extends BaseMvpFragment<HomePresenter> implem
         // 设置图片网址或地址的集合
         list_path.clear();
         list_path.add(R.drawable.banner);
+        banner.setImages(list_path).setImageLoader(new MyLoader()).start();
         tvbuttons.add("党校简介");
         tvbuttons.add("教师风采");
         tvbuttons.add("文体中心");
@@ -459,13 +460,13 @@ public class Teacher_Home_Fragment extends BaseMvpFragment<HomePresenter> implem
         // 申请相机权限
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 11003);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, 11003);
             return;
         }
         // 申请文件读写权限
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 11004);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 11004);
             return;
         }
         // 二维码扫码

@@ -20,6 +20,7 @@ import com.example.innovate.wisdomschool.ui.activity.LeaderScheduleActivity;
 import com.example.innovate.wisdomschool.ui.activity.LoginActivity;
 import com.example.innovate.wisdomschool.ui.activity.PersonalDataActivity;
 import com.example.innovate.wisdomschool.ui.activity.PhotoReviewActivity;
+import com.example.innovate.wisdomschool.ui.activity.StudentCourseQualityAssessmentActivity;
 import com.example.innovate.wisdomschool.ui.base.BaseMvpFragment;
 import com.example.innovate.wisdomschool.utils.T;
 
@@ -176,7 +177,7 @@ public class Teacher_My_Fragment extends BaseMvpFragment implements View.OnClick
                     startActivity(intent_leaderAssess);
                     break;
                 case R.id.tv_student_assess://学生评教
-                    Intent intent_studentAssess = new Intent(getContext(), PersonalDataActivity.class);
+                    Intent intent_studentAssess = new Intent(getContext(), StudentCourseQualityAssessmentActivity.class);
                     startActivity(intent_studentAssess);
                     break;
                 case R.id.tv_history_schedule://历史课程表

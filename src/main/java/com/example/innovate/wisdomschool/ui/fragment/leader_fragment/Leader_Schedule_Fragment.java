@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged schedule list, regrouped by year after every page that returns rows.
+ * Paged schedule list, regrouped by year after page 1 and after every later page that returns rows.
  */
 public class Leader_Schedule_Fragment extends BaseMvpFragment<LeaderSchedulePresenter> implements LeaderScheduleContract.IView, View.OnClickListener {
 
@@ -105,11 +105,12 @@ public class Leader_Schedule_Fragment extends BaseMvpFragment<LeaderSchedulePres
             mdatas = new ArrayList<LeaderScheduleBean>();
         }
         // A later page is appended to what is already loaded. An empty later page only shows a
-        // toast. Page 1 replaces everything.
+        // toast, and is asked again by the next load-more. Page 1 replaces everything.
         if (page>1){
             if (data.size()!=0){
                 mdatas.addAll(data);
             }else {
+                --page;
                 T.ss("暂时没有更多数据了");
             }
         }else{
@@ -118,11 +119,13 @@ public class Leader_Schedule_Fragment extends BaseMvpFragment<LeaderSchedulePres
         }
 
         // The year sections are rebuilt from all accumulated rows, not just the new batch. With
-        // rows = 10, loading page 2 regroups 20 rows. An empty batch leaves the sections
-        // unchanged.
-        if (data.size() > 0) {
+        // rows = 10, loading page 2 regroups 20 rows. An empty later batch leaves the sections
+        // unchanged; an empty page 1 leaves none.
+        if (data.size() > 0 || page == 1) {
             mdata = new ArrayList<OuterCourseBean>();
-            createMData(mdatas);
+            if (!mdatas.isEmpty()) {
+                createMData(mdatas);
+            }
             adapter.setNoticeData(mdata);
         }
         adapter.notifyDataSetChanged();
@@ -163,6 +166,10 @@ public class Leader_Schedule_Fragment extends BaseMvpFragment<LeaderSchedulePres
     @Override
     public void onFailed(String msg) {
         T.ss("请求失败");
+        // A failed load-more is asked again by the next one.
+        if (page>1){
+            --page;
+        }
         xrvRecyclerview.loadMoreComplete();
         xrvRecyclerview.refreshComplete();
     }

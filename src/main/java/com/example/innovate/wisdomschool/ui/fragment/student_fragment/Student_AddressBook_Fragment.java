@@ -76,6 +76,7 @@ public class Student_AddressBook_Fragment extends BaseMvpFragment{
 		manager = new LinearLayoutManager(getActivity());
 		manager.setOrientation(LinearLayoutManager.VERTICAL);
 		mRecyclerView.setLayoutManager(manager);
+		adapter = new SortAdapter(getActivity(), SourceDateList);
 		mRecyclerView.setAdapter(adapter);
 	}
 

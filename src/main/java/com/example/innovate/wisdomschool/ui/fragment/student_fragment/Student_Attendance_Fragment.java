@@ -134,11 +134,13 @@ public class Student_Attendance_Fragment extends BaseMvpFragment<StudentAttendan
     @Override
     public void data2View(List<StudentAttendanceBean> data) {
         // Pages after the first are appended, and an empty one leaves the list unchanged and shows
-        // a notice. Page 1 replaces the whole list.
+        // a notice; the page is then asked again by the next load-more. Page 1 replaces the whole
+        // list.
         if (page > 1) {
             if (data.size() != 0) {
                 mdata.addAll(data);
             } else {
+                page--;
                 T.ss("暂时没有更多数据了");
             }
 
@@ -161,6 +163,10 @@ public class Student_Attendance_Fragment extends BaseMvpFragment<StudentAttendan
     @Override
     public void onFailed(String reason) {
         T.ss(reason);
+        // A failed load-more is asked again by the next one.
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

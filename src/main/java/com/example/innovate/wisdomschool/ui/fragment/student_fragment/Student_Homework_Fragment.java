@@ -119,7 +119,8 @@ public class Student_Homework_Fragment extends BaseMvpFragment<StudentHomeworkPr
                 File file = new File(filePath);
                 String filename = file.getName();
                 // 获取文件类型
-                String mimeTypes = filename.substring(filename.lastIndexOf("."));
+                int dotIndex = filename.lastIndexOf(".");
+                String mimeTypes = dotIndex >= 0 ? filename.substring(dotIndex) : "";
                 Log.e("", "" + mimeTypes);
 
                 Intent intent = new Intent(getActivity(), TeacherPreviewActivity.class);

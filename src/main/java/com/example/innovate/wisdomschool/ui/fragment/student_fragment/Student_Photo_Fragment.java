@@ -3,6 +3,7 @@ package com.example.innovate.wisdomschool.ui.fragment.student_fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -117,7 +118,7 @@ public class Student_Photo_Fragment extends BaseMvpFragment<StudentPhotoPresente
         rvMy = (RelativeLayout) mHeadView.findViewById(R.id.rv_my);
 
         //判断显示哪个界面
-        if (Constant.Class_ID != Constant.Current_Class_ID) {
+        if (!TextUtils.equals(Constant.Class_ID, Constant.Current_Class_ID)) {
             rvMy.setVisibility(View.GONE);
         }
         if (Constant.teacherClazz_Code != null && "1".equals(Constant.teacherClazz_Code)) {

@@ -107,13 +107,13 @@ public class Student_Room_Fragment extends BaseMvpFragment<StudentRoomPresenter>
     public void data2View(StudentRoomBean bean) {
         Gson gson = new Gson();
         String canteen = bean.getCanteen();
-        String mCanteen = canteen.replaceAll("\\\\","");
+        String mCanteen = canteen == null ? "[]" : canteen.replaceAll("\\\\","");
 
         String hotel = bean.getHotel();
-        String mHotel = hotel.replaceAll("\\\\","");
-        // Any failure is caught and only logged: a parse error, a null hotel, or fewer than three
-        // meals. Views set before the failure keep their changes, and the remark below is still
-        // shown.
+        String mHotel = hotel == null ? "{}" : hotel.replaceAll("\\\\","");
+        // A null hotel (no lodging) reads as one without name or time, and a null canteen as no
+        // meals. Any failure is caught and only logged: a parse error or fewer than three meals.
+        // Views set before the failure keep their changes, and the remark below is still shown.
         try {
             // The meals are read by fixed index: 0 breakfast, 1 lunch, 2 dinner.
             List<CanteenBean> beans = gson.fromJson(mCanteen, new TypeToken<List<CanteenBean>>() {}.getType());
@@ -137,9 +137,8 @@ public class Student_Room_Fragment extends BaseMvpFragment<StudentRoomPresenter>
                 String breakfastName = beans.get(0).getCanteen();
                 String breakfastTime = beans.get(0).getStartTime();
                 // The whole meal row is hidden only when both the name and the start time are
-                // empty. A null name or start time throws here and lands in the catch, leaving the
-                // later meals unset.
-                if (breakfastName.isEmpty() && breakfastTime.isEmpty()) {
+                // null or empty.
+                if ((breakfastName == null || breakfastName.isEmpty()) && (breakfastTime == null || breakfastTime.isEmpty())) {
                     lvBreakfast.setVisibility(View.GONE);
                 } else {
                     if (breakfastName == null || breakfastName.isEmpty()) {
@@ -158,7 +157,7 @@ public class Student_Room_Fragment extends BaseMvpFragment<StudentRoomPresenter>
                 //中餐
                 String lunchName = beans.get(1).getCanteen();
                 String lunchTime = beans.get(1).getStartTime();
-                if (lunchName.isEmpty() && lunchTime.isEmpty()) {
+                if ((lunchName == null || lunchName.isEmpty()) && (lunchTime == null || lunchTime.isEmpty())) {
                     lvLunch.setVisibility(View.GONE);
                 } else {
                     if (lunchName == null || lunchName.isEmpty()) {
@@ -175,7 +174,7 @@ public class Student_Room_Fragment extends BaseMvpFragment<StudentRoomPresenter>
                 //晚餐
                 String dinnerName = beans.get(2).getCanteen();
                 String dinnerTime = beans.get(2).getStartTime();
-                if (dinnerName.isEmpty() && dinnerTime.isEmpty()) {
+                if ((dinnerName == null || dinnerName.isEmpty()) && (dinnerTime == null || dinnerTime.isEmpty())) {
                     lvDiner.setVisibility(View.GONE);
                 } else {
                     if (dinnerName == null || dinnerName.isEmpty()) {

@@ -2,6 +2,7 @@ package com.example.innovate.wisdomschool.ui.fragment.teacher_fragment;
 
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -60,7 +61,7 @@ public class Teacher_Photo_Fragment extends BaseMvpFragment<StudentPhotoPresente
         ivUpload = (ImageView) findView(R.id.iv_upload);
         ivMyPhoto = (ImageView) findView(R.id.iv_my_photo);
         //当选中的班级不是自己所在的班级的时候隐藏我的相册和  上传按钮
-        if (Constant.Class_ID != Constant.Current_Class_ID) {
+        if (!TextUtils.equals(Constant.Class_ID, Constant.Current_Class_ID)) {
             ivMyPhoto.setVisibility(View.GONE);
             ivUpload.setVisibility(View.GONE);
         }
@@ -135,6 +136,8 @@ public class Teacher_Photo_Fragment extends BaseMvpFragment<StudentPhotoPresente
     public void OnClickListener(List<MyPhotoBean> path, int position) {
         intent = new Intent(getContext(), PhotoReviewActivity.class);
         intent.putStringArrayListExtra("listUrl", mlistUrl);
+        // The viewer opens at the tapped photo: its place in the whole album, sent as a String.
+        intent.putExtra("position", "" + mlistUrl.indexOf("https://campus.example:9443/school/resources/" + path.get(position).getFilePath().replace("\\", "/")));
         startActivity(intent);
     }
 
@@ -243,13 +246,14 @@ public class Teacher_Photo_Fragment extends BaseMvpFragment<StudentPhotoPresente
         }
         // Runs whether or not data was empty, so the pull-to-refresh header always stops.
         xrvRecyclerview.refreshComplete();
-        // mlistUrl is never cleared here, so each refresh appends to it.
+        // mlistUrl is rebuilt on each load, so it holds the URLs of the album shown, in its order.
+        mlistUrl.clear();
         for (OuterPhotoBean outerPhotoBean : mdata) {
             List<MyPhotoBean> list = outerPhotoBean.getList();
             for (MyPhotoBean myPhotoBean : list) {
                 String filePath = myPhotoBean.getFilePath();
                 if (filePath != null)
-                    mlistUrl.add("");
+                    mlistUrl.add("https://campus.example:9443/school/resources/" + filePath.replace("\\", "/"));
             }
         }
     }

@@ -79,8 +79,9 @@ public class Teacher_Resources_Fragment extends BaseMvpFragment<Teacher_Resource
                 File file=new File(filePath);
                 String filename = file.getName();
                 // Takes the extension with its dot, e.g. "plan.doc" gives ".doc". A name without a
-                // dot makes lastIndexOf return -1, and substring then throws.
-                String mimeTypes = filename.substring(filename.lastIndexOf("."));
+                // dot gives "".
+                int dotIndex = filename.lastIndexOf(".");
+                String mimeTypes = dotIndex >= 0 ? filename.substring(dotIndex) : "";
                 Log.e("", "" + mimeTypes);
                 Intent intent = new Intent(getActivity(), TeacherPreviewActivity.class);
                 intent.putExtra("filePath",filePath);

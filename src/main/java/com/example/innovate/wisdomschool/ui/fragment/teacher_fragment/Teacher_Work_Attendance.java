@@ -3,6 +3,7 @@ package com.example.innovate.wisdomschool.ui.fragment.teacher_fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 
 import com.example.innovate.wisdomschool.R;
 import com.example.innovate.wisdomschool.adapter.XRv_Work_AttendanceAdapter;
@@ -155,7 +156,7 @@ public class Teacher_Work_Attendance extends BaseMvpFragment<Teacher_AttendanceP
                         intent.putExtra("status", status);
                         intent.putExtra("isHistory", isHistory);
 
-                        if (Constant.Class_ID != Constant.Current_Class_ID) {
+                        if (!TextUtils.equals(Constant.Class_ID, Constant.Current_Class_ID)) {
                             //不是当前班级
                             intent.putExtra("isHideEndShow", "0");
 
@@ -179,7 +180,7 @@ public class Teacher_Work_Attendance extends BaseMvpFragment<Teacher_AttendanceP
                         intent.putExtra("isBegins", "NoBegins");
                         intent.putExtra("status", status);
 
-                        if (Constant.Class_ID != Constant.Current_Class_ID) {
+                        if (!TextUtils.equals(Constant.Class_ID, Constant.Current_Class_ID)) {
                             //不是当前班级
                             intent.putExtra("isHideEndShow", "0");
 
