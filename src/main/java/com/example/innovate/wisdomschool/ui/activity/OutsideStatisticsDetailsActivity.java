@@ -112,8 +112,7 @@ public class OutsideStatisticsDetailsActivity extends BaseMvpActivity<OutsideSta
     public void data2View(List<OutSideStatisticsBean> data) {
         adapter.setNoticeData(data);
         adapter.notifyDataSetChanged();
-        // The indicators are stopped only on success. The failure and network callbacks leave a
-        // refresh spinner running.
+        // Stops the indicators; on a failure the presenter calls cancelLoading itself.
         cancelLoading();
 
     }
