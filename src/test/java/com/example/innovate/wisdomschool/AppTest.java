@@ -6,11 +6,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -238,6 +240,17 @@ public abstract class AppTest {
             v = (View) v.getParent();
         }
         return v;
+    }
+
+    /** Pulls the list down past the threshold, as a refresh. */
+    protected static void pull(View list) {
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 600},
+                {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
+            MotionEvent event = MotionEvent.obtain(t, t, e[0], 50, e[1], 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     /** Binds the list row's holder to the position of another row, as the list does when it reuses a holder on scroll. */

@@ -1,11 +1,9 @@
 package com.example.innovate.wisdomschool;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -416,17 +414,6 @@ public class ClassTeacherTest extends AppTest {
             }
         }
         return names;
-    }
-
-    /** Pulls the list down past the threshold, as a refresh. */
-    static void pull(View list) {
-        long t = SystemClock.uptimeMillis();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 600},
-                {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
-            MotionEvent event = MotionEvent.obtain(t, t, e[0], 50, e[1], 0);
-            list.dispatchTouchEvent(event);
-            event.recycle();
-        }
     }
 
     /** The token the app holds, of the user logged in last. */

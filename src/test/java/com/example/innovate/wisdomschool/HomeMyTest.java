@@ -94,11 +94,11 @@ public class HomeMyTest extends AppTest {
         Information_notificationActivity all = next(side, Information_notificationActivity.class);
         View list = all.findViewById(R.id.xrv_notification);
         waitFor(() -> all.findViewById(R.id.tv_noshow).isShown());
-        ClassTeacherTest.pull(list); // still none: the pull ends
+        pull(list); // still none: the pull ends
         waitFor(() -> !texts(list).contains("正在刷新..."));
 
         notice.addProperty("clazzId", "c2");
-        ClassTeacherTest.pull(list);
+        pull(list);
         waitFor(() -> texts(list).contains("开班报到通知"));
         assertFalse(all.findViewById(R.id.tv_noshow).isShown());
     }
@@ -117,7 +117,7 @@ public class HomeMyTest extends AppTest {
         waitFor(() -> noShow.getVisibility() == View.VISIBLE);
         server.records("videos").forEach(v -> v.addProperty("fileType", "mlsp"));
         RecyclerView list = more.findViewById(R.id.rv_videox);
-        ClassTeacherTest.pull(list);
+        pull(list);
         waitFor(() -> list.getAdapter().getItemCount() == 10 + 2);
         assertEquals(View.GONE, noShow.getVisibility());
         loadMore(list);

@@ -66,7 +66,7 @@ public class LeaderJobsTest extends AppTest {
 
         // moved to the current term, the lesson leaves the history at the next pull
         server.records("lessons").get(4).addProperty("term", "1"); // l5 调查研究方法
-        ClassTeacherTest.pull(history.findViewById(R.id.xrv_recyclerview));
+        pull(history.findViewById(R.id.xrv_recyclerview));
         waitFor(() -> !texts(decor(history)).contains("调查研究方法"));
     }
 

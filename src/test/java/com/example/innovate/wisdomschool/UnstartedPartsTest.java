@@ -212,7 +212,7 @@ public class UnstartedPartsTest extends AppTest {
 
         // pulled again, then the older photo of 09-03 tapped: the viewer gets the album and opens at it
         ShadowToast.reset();
-        ClassTeacherTest.pull(album.findViewById(R.id.xrv_recyclerview));
+        pull(album.findViewById(R.id.xrv_recyclerview));
         waitFor(() -> "更新成功".equals(lastToast()));
         RecyclerView day = row(album, "2026年09月03日").findViewById(R.id.xrv_outer_list);
         waitFor(() -> day.findViewHolderForAdapterPosition(2) != null); // after the list's header: p2, p1
