@@ -158,6 +158,8 @@ public abstract class AppTest {
             return intent != null;
         });
         assertNotNull(started[0]);
+        // a device starts only the screens that the manifest declares
+        assertNotNull(cls.getName(), from.getPackageManager().resolveActivity(started[0], 0));
         return Robolectric.buildActivity(cls, started[0]).setup();
     }
 
