@@ -66,27 +66,27 @@ public abstract class AppSubscriber<T> extends Subscriber<T> {
             if (code.startsWith("4")) {
                 if (httpE.code() == 401) {
                     apiException = new ApiException(
-                            1,
+                            ApiException.TAKEN_CHECK_FAILED,
                             AppHelper.strFromRes(R.string.account_exception_login_again)
                     );
                 } else {
                     if (httpE.code() == 400) {
-                        apiException = new ApiException(0, AppHelper.strFromRes(R.string.user_ps_error));
+                        apiException = new ApiException(ApiException.UNKNOWN_ERROR, AppHelper.strFromRes(R.string.user_ps_error));
                     } else {
-                        apiException = new ApiException(0, AppHelper.strFromRes(R.string.error_fail));
+                        apiException = new ApiException(ApiException.UNKNOWN_ERROR, AppHelper.strFromRes(R.string.error_fail));
                     }
                 }
             } else if (code.startsWith("5")) {
                 apiException = new ApiException(
-                        5,
+                        ApiException.SERVER_ERROR,
                         AppHelper.strFromRes(R.string.server_un_use)
                 );
             } else {
-                apiException = new ApiException(0, AppHelper.strFromRes(R.string.error_fail));
+                apiException = new ApiException(ApiException.UNKNOWN_ERROR, AppHelper.strFromRes(R.string.error_fail));
             }
 
         } else {
-            apiException = new ApiException(0, AppHelper.strFromRes(R.string.error_fail));
+            apiException = new ApiException(ApiException.UNKNOWN_ERROR, AppHelper.strFromRes(R.string.error_fail));
         }
         return apiException;
     }

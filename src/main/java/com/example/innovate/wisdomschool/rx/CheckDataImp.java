@@ -42,21 +42,21 @@ public class CheckDataImp<S extends BaseResponseBean> implements Func1<S, Observ
             }else if(TextUtils.equals(resultCode,"401")){
                 if(TextUtils.equals(resultMsg, "LOGIN_FAIL")){
                     //账号异常, 请重新登录
-                    throwable = new ApiException(1);
+                    throwable = new ApiException(ApiException.TAKEN_CHECK_FAILED);
                 }else{
                     String exceptionMsg = resultMsg;
                     if(exceptionMsg==null||exceptionMsg.length()==0){
                         //数据异常
                         exceptionMsg = "数据异常";
                     }
-                    throwable = new ApiException(6,exceptionMsg);
+                    throwable = new ApiException(ApiException.DATA_WRONG,exceptionMsg);
                 }
             }else{
                 throwable = null;
             }
         }else{
             //未知异常
-            throwable = new ApiException(6,"未知异常");
+            throwable = new ApiException(ApiException.DATA_WRONG,"未知异常");
         }
         return throwable;
     }
