@@ -2,6 +2,7 @@ package com.example.innovate.wisdomschool.rx;
 
 import android.text.TextUtils;
 
+import com.example.innovate.wisdomschool.app.AppPools;
 import com.example.innovate.wisdomschool.bean.base.BaseResponseBean;
 import com.example.innovate.wisdomschool.exception.ApiException;
 
@@ -35,12 +36,12 @@ public class CheckDataImp<S extends BaseResponseBean> implements Func1<S, Observ
         if(baseBean!=null){
             String resultCode = baseBean.getResultcode();
             String resultMsg = baseBean.getMessages();
-            if (TextUtils.equals(resultCode, "200")){
-                if(TextUtils.equals(resultMsg, "success")){
+            if (TextUtils.equals(resultCode, AppPools.SERVER_RESULT_OK)){
+                if(TextUtils.equals(resultMsg, AppPools.SERVER_MSG_SUCCESS)){
                     throwable = null;
                 }
-            }else if(TextUtils.equals(resultCode,"401")){
-                if(TextUtils.equals(resultMsg, "LOGIN_FAIL")){
+            }else if(TextUtils.equals(resultCode,AppPools.SERVER_DATA_FAIL)){
+                if(TextUtils.equals(resultMsg, AppPools.SERVER_MSG_TOKEN_FAIL)){
                     //账号异常, 请重新登录
                     throwable = new ApiException(ApiException.TAKEN_CHECK_FAILED);
                 }else{
