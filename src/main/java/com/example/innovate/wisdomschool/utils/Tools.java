@@ -27,7 +27,7 @@ public class Tools {
 
             // Returns null for a non-200 response, an unknown Content-Length (-1) or any
             // exception.
-            if (con.getResponseCode() == 200) {
+            if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
                 int size = con.getContentLength();
                 InputStream is = con.getInputStream();
