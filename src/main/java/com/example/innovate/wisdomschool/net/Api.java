@@ -378,7 +378,7 @@ public interface Api {
         String BASE_URL = "https://wisdom.school.example:9443/school/android/";
 
         @GET("getVersion")
-        Observable<PublicInfo> getVersionUpdateAPI(@Query("versionName") String map);
+        Observable<PublicInfo> getVersionUpdateAPI(@Query("versionName") String versionName);
     }
 
     //扫码添加班级
