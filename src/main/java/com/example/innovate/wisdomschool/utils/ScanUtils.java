@@ -8,15 +8,15 @@ public class ScanUtils {
     public static String getId(String content) {
 
         String roomId = null;
-        int scan1 = content.indexOf(".");
-        int scan2 = content.indexOf(":");
-        int Id = content.indexOf("-");
+        int dotIndex = content.indexOf(".");
+        int colonIndex = content.indexOf(":");
+        int dashIndex = content.indexOf("-");
 
-        if (scan1 != -1 && scan2 > scan1 && Id > scan2) {
-            String scan1s = content.substring(0, scan1);
-            String scan2s = content.substring(scan1 + 1, scan2);
-            roomId = content.substring(scan2 + 1, Id);
-            String name = content.substring(Id + 1);
+        if (dotIndex != -1 && colonIndex > dotIndex && dashIndex > colonIndex) {
+            String scan1s = content.substring(0, dotIndex);
+            String scan2s = content.substring(dotIndex + 1, colonIndex);
+            roomId = content.substring(colonIndex + 1, dashIndex);
+            String name = content.substring(dashIndex + 1);
 
             if (isScan1(scan1s) && isScan2(scan2s)) {
                 return roomId;
@@ -33,15 +33,15 @@ public class ScanUtils {
     public static String getName(String content) {
 
         String roomName = null;
-        int scan1 = content.indexOf(".");
-        int scan2 = content.indexOf(":");
-        int Id = content.indexOf("-");
+        int dotIndex = content.indexOf(".");
+        int colonIndex = content.indexOf(":");
+        int dashIndex = content.indexOf("-");
 
-        if (scan1 != -1 && scan2 > scan1 && Id > scan2) {
-            String scan1s = content.substring(0, scan1);
-            String scan2s = content.substring(scan1 + 1, scan2);
-            String roomId = content.substring(scan2 + 1, Id);
-            roomName = content.substring(Id + 1);
+        if (dotIndex != -1 && colonIndex > dotIndex && dashIndex > colonIndex) {
+            String scan1s = content.substring(0, dotIndex);
+            String scan2s = content.substring(dotIndex + 1, colonIndex);
+            String roomId = content.substring(colonIndex + 1, dashIndex);
+            roomName = content.substring(dashIndex + 1);
 
             if (isScan1(scan1s) && isScan2(scan2s)) {
                 return roomName;
