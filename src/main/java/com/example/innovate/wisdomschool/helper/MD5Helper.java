@@ -46,14 +46,14 @@ public final class MD5Helper {
             try {
                 MessageDigest md = MessageDigest.getInstance("md5");
                 md.update(encryptTarget.getBytes());
-                byte[] m = md.digest();//加密
-                StringBuilder status = new StringBuilder(m.length * 2);
-                for (int i : m) {
+                byte[] digest = md.digest();//加密
+                StringBuilder hex = new StringBuilder(digest.length * 2);
+                for (int i : digest) {
                     // The mask keeps each byte in 0-255, so negative bytes do not print as
                     // sign-extended hex; the 0x100 bit, cut off again, keeps a leading zero.
-                    status.append(Integer.toHexString((0x000000FF & i) | 0x100).substring(1));
+                    hex.append(Integer.toHexString((0x000000FF & i) | 0x100).substring(1));
                 }
-                return status.toString().toUpperCase();
+                return hex.toString().toUpperCase();
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
