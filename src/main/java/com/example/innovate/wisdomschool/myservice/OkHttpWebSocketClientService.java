@@ -180,8 +180,7 @@ public class OkHttpWebSocketClientService extends Service {
             }
         };
         builder.addInterceptor(interceptor);
-        OkHttpClient mOkHttpClient = builder.build();
-        return mOkHttpClient;
+        return builder.build();
     }
 
     TimerTask task = new TimerTask() {
