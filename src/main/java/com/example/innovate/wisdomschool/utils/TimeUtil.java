@@ -38,7 +38,7 @@ public class TimeUtil {
      * results compare as numbers. With "yyyy-MM-dd" only the day counts (any time part after the
      * date is ignored). Text that does not parse gives "".
      */
-    public static String dataendS(String time, String format) {
+    public static String dateToStamp(String time, String format) {
         try {
             Date date = new SimpleDateFormat(format).parse(time);
             return String.valueOf(date.getTime());

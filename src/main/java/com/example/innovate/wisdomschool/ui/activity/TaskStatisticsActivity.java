@@ -124,8 +124,8 @@ public class TaskStatisticsActivity extends BaseMvpActivity<Teacher_SubmitTaskPr
         tv_currentNum.setText("" + currentNum);
 
         // Hide the remind button once the deadline has passed
-        String currentTime = TimeUtil.dataendS(TimeUtil.getCurrentTime_Today(), "yyyy-MM-dd");
-        String deadlineTiem = TimeUtil.dataendS(deadline, "yyyy-MM-dd");
+        String currentTime = TimeUtil.dateToStamp(TimeUtil.getCurrentTime_Today(), "yyyy-MM-dd");
+        String deadlineTiem = TimeUtil.dateToStamp(deadline, "yyyy-MM-dd");
         Long currentTimeLong = Long.valueOf(currentTime);
         Long deadlineTiemLong = Long.valueOf(deadlineTiem);
         // The check is strictly greater, so when both values are equal the remind button stays
