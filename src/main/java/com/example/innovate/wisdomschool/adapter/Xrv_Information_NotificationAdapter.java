@@ -85,10 +85,10 @@ public class Xrv_Information_NotificationAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The returned flag picks the label. True shows 展开 with the pre icon again; false
                 // shows 收缩 with the other icon.
-                boolean b = myViewHolder.tv_content.setIOnclickListener();
-                Log.e("qqqqq",""+b);
+                boolean trimmed = myViewHolder.tv_content.setIOnclickListener();
+                Log.e("qqqqq",""+trimmed);
                 myViewHolder.tv_telescopic.setCompoundDrawables(null,null,setdrawable(R.drawable.icon_sy_xxtz_sq_pre),null);
-                if (b){
+                if (trimmed){
                     myViewHolder.tv_telescopic.setCompoundDrawables(null,null,setdrawable(R.drawable.icon_sy_xxtz_sq_pre),null);
                     myViewHolder.tv_telescopic.setText("展开");
                 }else {

@@ -138,9 +138,9 @@ public class Xrv_TaskDetailsAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // The returned flag picks the label. True shows 展开 with the pre icon, false shows
                 // 收缩.
-                boolean b = myViewHolder.tv_document_content.setIOnclickListener();
+                boolean trimmed = myViewHolder.tv_document_content.setIOnclickListener();
                 myViewHolder.tv_telescopic.setCompoundDrawables(null, null, setdrawable(R.drawable.icon_sy_xxtz_sq_pre), null);
-                if (b) {
+                if (trimmed) {
                     myViewHolder.tv_telescopic.setCompoundDrawables(null, null, setdrawable(R.drawable.icon_sy_xxtz_sq_pre), null);
                     myViewHolder.tv_telescopic.setText("展开");
                 } else {
