@@ -49,13 +49,13 @@ public class XRv_History_AttendanceStatisticsAdapter extends RecyclerView.Adapte
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_adapter_history_statistics, parent, false);
-        XRv_History_AttendanceStatisticsAdapter.MyViewHolder myViewHolder = new XRv_History_AttendanceStatisticsAdapter.MyViewHolder(view);
+        MyViewHolder myViewHolder = new MyViewHolder(view);
         return myViewHolder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        XRv_History_AttendanceStatisticsAdapter.MyViewHolder myViewHolder = (XRv_History_AttendanceStatisticsAdapter.MyViewHolder) holder;
+        MyViewHolder myViewHolder = (MyViewHolder) holder;
         Teacher_studentsAttendanceListBean teacher_studentsAttendanceListBean = mlist.get(position);
         if (teacher_studentsAttendanceListBean != null) {
             teacher_studentsAttendanceListBean.getStudentId();
@@ -176,7 +176,7 @@ public class XRv_History_AttendanceStatisticsAdapter extends RecyclerView.Adapte
     /**
      * Returns this for chaining.
      */
-    public XRv_History_AttendanceStatisticsAdapter setListener(XRv_History_AttendanceStatisticsAdapter.ItemOnclickListener listener) {
+    public XRv_History_AttendanceStatisticsAdapter setListener(ItemOnclickListener listener) {
         this.listener = listener;
         return this;
     }

@@ -21,7 +21,7 @@ import java.util.List;
 public class Xrv_fm_AssessmentAdapter extends RecyclerView.Adapter {
 
     Activity activity;
-    List<com.example.innovate.wisdomschool.bean.Teacher_AssessmentBean> mlist;
+    List<Teacher_AssessmentBean> mlist;
 
     public Xrv_fm_AssessmentAdapter(Activity activity) {
         this.activity = activity;
