@@ -48,8 +48,6 @@ public class StudentAttendanceAdapter<T> extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         final StudentAttendanceBean bean = (StudentAttendanceBean) mlist.get(position);
-        bean.getId();
-        bean.getClazzId();
         String name = bean.getName();
         String startDate = bean.getStartDate();
         String time = bean.getTime();

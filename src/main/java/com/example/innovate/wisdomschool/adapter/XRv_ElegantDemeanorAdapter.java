@@ -53,12 +53,8 @@ public class XRv_ElegantDemeanorAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         IntroductionBean introductionBean = mlist.get(position);
-        introductionBean.getId();
         final String name = introductionBean.getName();
-        introductionBean.getType();
         final String content = introductionBean.getContent();
-        introductionBean.getOrder();
-        introductionBean.getFileName();
         if(utlList==null){
 
         }

@@ -58,7 +58,6 @@ public class XRv_History_AttendanceStatisticsAdapter extends RecyclerView.Adapte
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         Teacher_studentsAttendanceListBean teacher_studentsAttendanceListBean = mlist.get(position);
         if (teacher_studentsAttendanceListBean != null) {
-            teacher_studentsAttendanceListBean.getStudentId();
             String studentName = teacher_studentsAttendanceListBean.getStudentName();
             final String StudentName = studentName;
             String result = teacher_studentsAttendanceListBean.getResult1();

@@ -57,7 +57,6 @@ public class Xrv_Homework_DetailsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
     final MyViewHolder myViewHolder= (MyViewHolder) holder;
         final ClassTeacherHomeworkBean classTeacherHomeworkBean = mlist.get(position);
-        classTeacherHomeworkBean.getId();
         String name = classTeacherHomeworkBean.getName();
         String summary = classTeacherHomeworkBean.getSummary();
         String fileName = classTeacherHomeworkBean.getFileName();

@@ -51,7 +51,6 @@ public class Xrv_SubmitTaskAdapter extends RecyclerView.Adapter {
 
         if (teacher_submitTaskBean != null) {
             String studentName = teacher_submitTaskBean.getStudentName();
-            teacher_submitTaskBean.getRemark();
             String uploadTime = teacher_submitTaskBean.getUploadTime();
             String fileName = teacher_submitTaskBean.getFileName();
 

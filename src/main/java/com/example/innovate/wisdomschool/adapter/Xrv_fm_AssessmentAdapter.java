@@ -69,7 +69,6 @@ public class Xrv_fm_AssessmentAdapter extends RecyclerView.Adapter {
             String contentNum = teacher_assessmentBean.getContentNum(); //提交一个数
             String id = teacher_assessmentBean.getId();
             String score = teacher_assessmentBean.getScore(); //分数
-            String color = teacher_assessmentBean.getScore();
 
 
             // Each null field sets an empty string, so a recycled row does not keep the previous
