@@ -73,10 +73,8 @@ public class XRv_AttendanceStatisticsAdapter extends RecyclerView.Adapter {
         String result;
         String result2;
         if (teacher_studentsAttendanceListBean != null) {
-            String studentId = teacher_studentsAttendanceListBean.getStudentId();
-            final String StudentId = studentId;
-            String studentName = teacher_studentsAttendanceListBean.getStudentName();
-            final String StudentName = studentName;
+            final String StudentId = teacher_studentsAttendanceListBean.getStudentId();
+            final String StudentName = teacher_studentsAttendanceListBean.getStudentName();
             result = teacher_studentsAttendanceListBean.getResult1();
             final String Result = result;
             result2 = teacher_studentsAttendanceListBean.getResult2();

@@ -58,8 +58,7 @@ public class XRv_History_AttendanceStatisticsAdapter extends RecyclerView.Adapte
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         Teacher_studentsAttendanceListBean teacher_studentsAttendanceListBean = mlist.get(position);
         if (teacher_studentsAttendanceListBean != null) {
-            String studentName = teacher_studentsAttendanceListBean.getStudentName();
-            final String StudentName = studentName;
+            final String StudentName = teacher_studentsAttendanceListBean.getStudentName();
             String result = teacher_studentsAttendanceListBean.getResult1();
             String result2 = teacher_studentsAttendanceListBean.getResult2();
 
