@@ -42,9 +42,9 @@ public class Item_XRv_ModifyAttendanceAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         final MyViewHolder myViewHolder = (MyViewHolder) holder;
-        String s = mlist.get(position);
+        String session = mlist.get(position);
         // Concatenating with "" shows a null entry as the text "null".
-        myViewHolder.tv_modify_attendance.setText(""+s);
+        myViewHolder.tv_modify_attendance.setText(""+session);
         // The selected state is kept by position, so a reused row shows its own.
         myViewHolder.tv_modify_attendance.setSelected(selectedPositions.contains(position));
         myViewHolder.tv_modify_attendance.setOnClickListener(new View.OnClickListener() {
@@ -59,7 +59,7 @@ public class Item_XRv_ModifyAttendanceAdapter extends RecyclerView.Adapter {
                     selectedPositions.add(position);
                 }
                 if (listener != null) {
-                    listener.OnclickListener(position, s);
+                    listener.OnclickListener(position, session);
                 }
             }
         });

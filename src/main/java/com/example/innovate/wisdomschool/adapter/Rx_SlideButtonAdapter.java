@@ -21,9 +21,9 @@ public class Rx_SlideButtonAdapter extends RecyclerView.Adapter{
     /**
      * The list is kept by reference, not copied.
      */
-    public Rx_SlideButtonAdapter(Activity activity, List<String> s) {
+    public Rx_SlideButtonAdapter(Activity activity, List<String> labels) {
         this.activity = activity;
-        this.mlist = s;
+        this.mlist = labels;
     }
 
     @Override
@@ -36,30 +36,30 @@ public class Rx_SlideButtonAdapter extends RecyclerView.Adapter{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
-        String s = mlist.get(position);
+        String label = mlist.get(position);
         Drawable drawable;
         // Labels are matched by exact string. Calling equals on the literal also tolerates a null
         // label. A new label needs its own branch here and a matching mipmap icon.
-        if("党校简介".equals(s)){
+        if("党校简介".equals(label)){
             drawable = activity.getResources().getDrawable(R.mipmap.icom_sy_dxjj);
             // setCompoundDrawables draws nothing unless bounds are set. Using the minimum width
             // and height keeps the icon at its natural size.
             drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             // The slot order is left, top, right, bottom, so the icon sits above the text.
             myViewHolder.tv_button.setCompoundDrawables(null,drawable,null,null);
-        }else if("教师风采".equals(s)){
+        }else if("教师风采".equals(label)){
             drawable = activity.getResources().getDrawable(R.mipmap.icom_sy_jsfc);
             drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             myViewHolder.tv_button.setCompoundDrawables(null,drawable,null,null);
-        }else if("文体中心".equals(s)){
+        }else if("文体中心".equals(label)){
             drawable = activity.getResources().getDrawable(R.mipmap.icom_sy_wtzx);
             drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             myViewHolder.tv_button.setCompoundDrawables(null,drawable,null,null);
-        }else if("党校餐饮".equals(s)){
+        }else if("党校餐饮".equals(label)){
             drawable = activity.getResources().getDrawable(R.mipmap.icom_sy_dxcy);
             drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             myViewHolder.tv_button.setCompoundDrawables(null,drawable,null,null);
-        }else if("住宿情况".equals(s)){
+        }else if("住宿情况".equals(label)){
             drawable = activity.getResources().getDrawable(R.mipmap.icom_sy_zsqk);
             drawable.setBounds(0,0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             myViewHolder.tv_button.setCompoundDrawables(null,drawable,null,null);
@@ -67,7 +67,7 @@ public class Rx_SlideButtonAdapter extends RecyclerView.Adapter{
             myViewHolder.tv_button.setCompoundDrawables(null,null,null,null);
         }
         // Every label gets its text, including ones that matched no icon branch.
-        myViewHolder.tv_button.setText(s);
+        myViewHolder.tv_button.setText(label);
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

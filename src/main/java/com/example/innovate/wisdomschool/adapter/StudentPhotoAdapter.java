@@ -81,10 +81,10 @@ public class StudentPhotoAdapter<T> extends RecyclerView.Adapter {
             // "a/b.jpg".
             String Path = filePath.replace("\\","/");
             String ip="https://photos.example:9443";
-            String s = ip + "/school/resources/" + Path;
+            String url = ip + "/school/resources/" + Path;
             // Images are cropped to 400x400, with a placeholder while loading and another image on
             // failure.
-            Glide.with(context).load(s).override(400,400).centerCrop().
+            Glide.with(context).load(url).override(400,400).centerCrop().
                     placeholder(R.drawable.pic).error(R.drawable.los_pic).into(myViewHolder.ivInnerImg);
             myViewHolder.ivInnerImg.setOnClickListener(new View.OnClickListener() {
                 @Override
