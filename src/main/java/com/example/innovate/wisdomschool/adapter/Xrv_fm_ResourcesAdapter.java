@@ -67,25 +67,25 @@ public class Xrv_fm_ResourcesAdapter extends RecyclerView.Adapter {
             // The extension starts at the last dot of the file name and keeps the dot, so
             // "notes.v2.pdf" gives ".pdf". A name with no dot gives "".
             int dotIndex = name.lastIndexOf(".");
-           String mimeTypes= dotIndex >= 0 ? name.substring(dotIndex) : "";
-            Log.e("", "" + mimeTypes+"");
+           String extension= dotIndex >= 0 ? name.substring(dotIndex) : "";
+            Log.e("", "" + extension+"");
 
            // Matching is exact and case-sensitive, so ".JPG", ".pptx" or ".xlsx" match no branch
            // and get the layout's plain file icon.
-           if (".jpg".equals(mimeTypes) || ".jpeg".equals(mimeTypes)
-                   || ".bmp".equals(mimeTypes) || ".png".equals(mimeTypes) || ".gif".equals(mimeTypes)) {
+           if (".jpg".equals(extension) || ".jpeg".equals(extension)
+                   || ".bmp".equals(extension) || ".png".equals(extension) || ".gif".equals(extension)) {
                myViewHolder.im_resourcestype.setImageDrawable(activity.getResources().getDrawable(R.mipmap.icon_bj_zy_img));
-           } else if (".mp4".equals(mimeTypes)) {
+           } else if (".mp4".equals(extension)) {
                myViewHolder.im_resourcestype.setImageDrawable(activity.getResources().getDrawable(R.mipmap.icon_bj_zy_vedio));
-           } else if (".mp3".equals(mimeTypes)) {
+           } else if (".mp3".equals(extension)) {
                myViewHolder.im_resourcestype.setImageDrawable(activity.getResources().getDrawable(R.mipmap.icon_bj_zy_mp3));
-           } else if (".docx".equals(mimeTypes)|| ".doc".equals(mimeTypes)) {
+           } else if (".docx".equals(extension)|| ".doc".equals(extension)) {
                myViewHolder.im_resourcestype.setImageDrawable(activity.getResources().getDrawable(R.mipmap.icon_bj_zy_word));
-           } else if (".ppt".equals(mimeTypes)) {
+           } else if (".ppt".equals(extension)) {
                myViewHolder.im_resourcestype.setImageDrawable(activity.getResources().getDrawable(R.mipmap.icon_bj_zy_ppt));
-           } else if (".pdf".equals(mimeTypes)) {
+           } else if (".pdf".equals(extension)) {
                myViewHolder.im_resourcestype.setImageDrawable(activity.getResources().getDrawable(R.mipmap.icon_bj_zy_pdf));
-           } else if (".xls".equals(mimeTypes)) {
+           } else if (".xls".equals(extension)) {
                myViewHolder.im_resourcestype.setImageDrawable(activity.getResources().getDrawable(R.mipmap.icon_bj_zy_excel));
            } else {
                myViewHolder.im_resourcestype.setImageDrawable(activity.getResources().getDrawable(android.R.drawable.ic_menu_save));
