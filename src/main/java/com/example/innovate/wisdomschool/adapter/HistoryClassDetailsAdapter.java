@@ -75,53 +75,26 @@ public class HistoryClassDetailsAdapter<T> extends RecyclerView.Adapter {
             String myType="";
 //            0,	中青班,1,	少数民族班,2,	妇女干部班,3,	党外干部班4,	处级班,5,	科级班,6,	其他班
             String type = bean.getType();
-            byte c = 0;
             switch (type) {
                 case "1":
-                    c = 0;
-                    break;
-                case "2":
-                    c = 1;
-                    break;
-                case "3":
-                    c = 2;
-                    break;
-                case "4":
-                    c = 3;
-                    break;
-                case "5":
-                    c = 4;
-                    break;
-                case "6":
-                    c = 5;
-                    break;
-                case "7":
-                    c = 6;
-                    break;
-                default:
-                    c = -1;
-                    break;
-            }
-            switch (c) {
-                case 0:
                     myType="中青班";
                     break;
-                case 1:
+                case "2":
                     myType="少数民族班";
                     break;
-                case 2:
+                case "3":
                     myType="妇女干部班";
                     break;
-                case 3:
+                case "4":
                     myType="党外干部班";
                     break;
-                case 4:
+                case "5":
                     myType="处级班";
                     break;
-                case 5:
+                case "6":
                     myType="科级班";
                     break;
-                case 6:
+                case "7":
                     myType="其他班";
                     break;
             }
