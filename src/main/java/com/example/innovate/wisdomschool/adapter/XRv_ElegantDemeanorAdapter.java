@@ -94,11 +94,11 @@ public class XRv_ElegantDemeanorAdapter extends RecyclerView.Adapter {
                 // this row's URLs just before the listener gets it.
                 utlList.clear();
                 if ( attachments != null) {
-                    for (IntroductionBean.AttachmentsBean attachments : attachments) {
-                        if (attachments.getFilePath() == null) {
+                    for (IntroductionBean.AttachmentsBean attachment : attachments) {
+                        if (attachment.getFilePath() == null) {
                             continue;
                         }
-                        String faceStr = attachments.getFilePath().replace("\\\\", "/");
+                        String faceStr = attachment.getFilePath().replace("\\\\", "/");
                         String faceStrHou = faceStr.replace("\\", "/");
                         //做一个拼接
                         String attachmentsStr = "https://campus.example:9443/school/resources/" + faceStrHou;
