@@ -173,6 +173,6 @@ public class LeaderClassAdapter<T> extends RecyclerView.Adapter {
     }
 
     public interface ItemOnclickListener {
-        void OnClickListener(HistoryClassDetailsBean homeworkObj);
+        void OnClickListener(HistoryClassDetailsBean bean);
     }
 }
