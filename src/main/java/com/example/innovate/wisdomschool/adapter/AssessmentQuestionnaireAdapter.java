@@ -82,9 +82,8 @@ public class AssessmentQuestionnaireAdapter<T> extends RecyclerView.Adapter {
                     try {
                         int num = Integer.parseInt(s.toString());
                         if (num > max) {
-                            String s1 = String.valueOf(max);
                             myViewHolder.et_grade.setText("");
-                            SpannableString hint = new SpannableString("分值不能超过" + s1);
+                            SpannableString hint = new SpannableString("分值不能超过" + max);
                             myViewHolder.et_grade.setHint(hint);
                             listener.onProgressChanged(position, -1);
                         }
