@@ -98,9 +98,9 @@ public class AssessmentQuestionnaireAdapter<T> extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 // Reads the field's current text, so an entry cleared above reports nothing here;
                 // any other non-empty text is reported as the grade.
-                String str = myViewHolder.et_grade.getText().toString();
-                if (!str.isEmpty()){
-                    int grade = Integer.parseInt(str);
+                String gradeText = myViewHolder.et_grade.getText().toString();
+                if (!gradeText.isEmpty()){
+                    int grade = Integer.parseInt(gradeText);
                     listener.onProgressChanged(position, grade);
                 }
             }

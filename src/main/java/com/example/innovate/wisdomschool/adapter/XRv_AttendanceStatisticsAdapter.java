@@ -271,8 +271,8 @@ public class XRv_AttendanceStatisticsAdapter extends RecyclerView.Adapter {
      * give 90.
      */
     public int getSectionForPosition(int position) {
-        String str = mlist.get(position).getLetters();
-        char firstLetter = str.charAt(0);
+        String letters = mlist.get(position).getLetters();
+        char firstLetter = letters.charAt(0);
         Log.e("cc", "" + firstLetter);
 
         return mlist.get(position).getLetters().toUpperCase().charAt(0);
