@@ -46,11 +46,11 @@ public class OutsideStatisticsAdapter<T> extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
 
-        OutSideStatisticsBean obj = (OutSideStatisticsBean) mlist.get(position);
-        myViewHolder.tv_name.setText(obj.getTeacherName());
+        OutSideStatisticsBean bean = (OutSideStatisticsBean) mlist.get(position);
+        myViewHolder.tv_name.setText(bean.getTeacherName());
         // Null counts are shown as zero, e.g. "天数：0".
-        myViewHolder.tv_days.setText("天数："+(obj.getDayNum()==null?"0":obj.getDayNum()));
-        myViewHolder.tv_times.setText("次数："+(obj.getNum()==null?"0":obj.getNum()));
+        myViewHolder.tv_days.setText("天数："+(bean.getDayNum()==null?"0":bean.getDayNum()));
+        myViewHolder.tv_times.setText("次数："+(bean.getNum()==null?"0":bean.getNum()));
 
 
         myViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -59,8 +59,8 @@ public class OutsideStatisticsAdapter<T> extends RecyclerView.Adapter {
                 // The extra keys "teacherName" and "teacherId" are what
                 // OutsideStatisticsDetailsActivity receives for the chosen row.
                 Intent intent = new Intent(context,OutsideStatisticsDetailsActivity.class);
-                intent.putExtra("teacherName",obj.getTeacherName());
-                intent.putExtra("teacherId",obj.getTeacherId());
+                intent.putExtra("teacherName",bean.getTeacherName());
+                intent.putExtra("teacherId",bean.getTeacherId());
                 context.startActivity(intent);
             }
         });

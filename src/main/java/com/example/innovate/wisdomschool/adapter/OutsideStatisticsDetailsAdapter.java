@@ -43,16 +43,16 @@ public class OutsideStatisticsDetailsAdapter<T> extends RecyclerView.Adapter {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
 
         // Every item must be an OutSideStatisticsBean, or the cast throws ClassCastException.
-        OutSideStatisticsBean obj = (OutSideStatisticsBean) mlist.get(position);
+        OutSideStatisticsBean bean = (OutSideStatisticsBean) mlist.get(position);
         // Both dates are read as yyyy-MM-dd and shown as yyyy/MM/dd, joined with "-", e.g.
         // "2024/03/01-2024/03/05".
-        String leaveStartTime = TimeUtil.dateConver(obj.getStartDate(), "yyyy-MM-dd", "yyyy/MM/dd");
-        String leaveEndTime = TimeUtil.dateConver(obj.getEndDate(), "yyyy-MM-dd", "yyyy/MM/dd");
+        String leaveStartTime = TimeUtil.dateConver(bean.getStartDate(), "yyyy-MM-dd", "yyyy/MM/dd");
+        String leaveEndTime = TimeUtil.dateConver(bean.getEndDate(), "yyyy-MM-dd", "yyyy/MM/dd");
         // Null content or address is shown as "0", the same fallback used for the day count.
-        myViewHolder.tv_course_name.setText(obj.getContent()==null?"0":obj.getContent());
-        myViewHolder.tv_course_place.setText(obj.getAddr()==null?"0":obj.getAddr());
+        myViewHolder.tv_course_name.setText(bean.getContent()==null?"0":bean.getContent());
+        myViewHolder.tv_course_place.setText(bean.getAddr()==null?"0":bean.getAddr());
         myViewHolder.tv_course_time.setText(leaveStartTime+"-"+leaveEndTime);
-        myViewHolder.tv_course_times.setText("天数："+(obj.getTakeDay()==null?"0":obj.getTakeDay()));
+        myViewHolder.tv_course_times.setText("天数："+(bean.getTakeDay()==null?"0":bean.getTakeDay()));
 
     }
 
