@@ -51,11 +51,11 @@ public class StudentWatchHomeworkAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myholder = (MyViewHolder) holder;
-        Teacher_SubmitTaskBean taskDetailsBean = mlist.get(position);
-        String studentName = taskDetailsBean.getStudentName();
-        final String fileName = taskDetailsBean.getFileName();
-        final String filePath = taskDetailsBean.getFilePath();
-        String score = taskDetailsBean.getScore();
+        Teacher_SubmitTaskBean submitTaskBean = mlist.get(position);
+        String studentName = submitTaskBean.getStudentName();
+        final String fileName = submitTaskBean.getFileName();
+        final String filePath = submitTaskBean.getFilePath();
+        String score = submitTaskBean.getScore();
         // Null names and file names show as empty text.
         myholder.tv_name.setText(studentName == null ? "" : studentName);
         myholder.tv_file.setText(fileName == null ? "" : fileName);

@@ -61,17 +61,17 @@ public class Xrv_TaskStatisticsAdapter extends RecyclerView.Adapter {
         final MyViewHolder myViewHolder= (MyViewHolder) holder;
 
 
-        Teacher_SubmitTaskBean taskDetailsBean = mlist.get(position);
-        String studentName = taskDetailsBean.getStudentName();//姓名
-        String fileName = taskDetailsBean.getFileName();
-        String remark = taskDetailsBean.getRemark();
+        Teacher_SubmitTaskBean submitTaskBean = mlist.get(position);
+        String studentName = submitTaskBean.getStudentName();//姓名
+        String fileName = submitTaskBean.getFileName();
+        String remark = submitTaskBean.getRemark();
 
-        final String filePath = taskDetailsBean.getFilePath();
+        final String filePath = submitTaskBean.getFilePath();
 
 
 
         //分数
-        String score = taskDetailsBean.getScore();
+        String score = submitTaskBean.getScore();
         //姓名
         if (studentName==null){
             myViewHolder.tv_name.setText("" + "");
