@@ -460,18 +460,18 @@ public class Teacher_Home_Fragment extends BaseMvpFragment<HomePresenter> implem
         // 申请相机权限
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.CAMERA}, 11003);
+            requestPermissions(new String[]{Manifest.permission.CAMERA}, Constant.REQ_PERM_CAMERA);
             return;
         }
         // 申请文件读写权限
         if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 11004);
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, Constant.REQ_PERM_EXTERNAL_STORAGE);
             return;
         }
         // 二维码扫码
         Intent intent = new Intent(getActivity(), CaptureActivity.class);
-        startActivityForResult(intent, 11002);
+        startActivityForResult(intent, Constant.REQ_QR_CODE);
 
     }
 
@@ -479,7 +479,7 @@ public class Teacher_Home_Fragment extends BaseMvpFragment<HomePresenter> implem
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 11002 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.REQ_QR_CODE && resultCode == Activity.RESULT_OK) {
             String scanResult = data.getExtras().getString("qr_scan_result");
             Log.e("扫一扫", scanResult);
             String str = DeciyptionUtils.decryptDES(scanResult, "YOUR_DES_KEY");
@@ -500,7 +500,7 @@ public class Teacher_Home_Fragment extends BaseMvpFragment<HomePresenter> implem
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 11003:
+            case Constant.REQ_PERM_CAMERA:
                 // 摄像头权限申请
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // 获得授权
@@ -510,7 +510,7 @@ public class Teacher_Home_Fragment extends BaseMvpFragment<HomePresenter> implem
                     Toast.makeText(getActivity(), "请至权限中心打开本应用的相机访问权限", Toast.LENGTH_LONG).show();
                 }
                 break;
-            case 11004:
+            case Constant.REQ_PERM_EXTERNAL_STORAGE:
                 // 文件读写权限申请
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // 获得授权
