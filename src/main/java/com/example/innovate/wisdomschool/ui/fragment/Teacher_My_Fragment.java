@@ -162,7 +162,7 @@ public class Teacher_My_Fragment extends BaseMvpFragment implements View.OnClick
                 case R.id.rl_head://个人信息
                     Intent intent_USER = new Intent(getContext(), PersonalDataActivity.class);
                     // Request code 10000 is matched in onActivityResult to reload the head image.
-                    startActivityForResult(intent_USER, 10000);
+                    startActivityForResult(intent_USER, Constant.UPLOAD_HEAD_IMG);
                     break;
                 case R.id.tv_history_class_details://历史班级详情
                     Intent intent_historyClassDetails = new Intent(getContext(), HistoryClassDetailsActivity.class);
@@ -229,7 +229,7 @@ public class Teacher_My_Fragment extends BaseMvpFragment implements View.OnClick
         // Only an OK result for request 10000 reloads the head. The returned "path" extra is
         // loaded as given, not rebased onto the resources URL.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 10000) {
+            if (requestCode == Constant.UPLOAD_HEAD_IMG) {
                 String photoPath = data.getExtras().getString("path");
                 Glide.with(this)
                         .load(photoPath)

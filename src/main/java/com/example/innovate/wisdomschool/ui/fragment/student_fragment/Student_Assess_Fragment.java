@@ -189,7 +189,7 @@ public class Student_Assess_Fragment extends BaseMvpFragment<StudentAssessPresen
         // and other codes are ignored.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 10006:
+                case Constant.ASSESS_UPDATE:
                     mPresenter.getNetData("");
                     break;
             }

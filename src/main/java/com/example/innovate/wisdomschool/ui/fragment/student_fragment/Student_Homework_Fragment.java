@@ -16,6 +16,7 @@ import com.bigkoo.alertview.AlertView;
 import com.bigkoo.alertview.OnItemClickListener;
 import com.example.innovate.wisdomschool.R;
 import com.example.innovate.wisdomschool.adapter.StudentHomeworkAdapter;
+import com.example.innovate.wisdomschool.app.Constant;
 import com.example.innovate.wisdomschool.bean.StudentHomeworkBean;
 import com.example.innovate.wisdomschool.mvp.contract.StudentHomeworkContract;
 import com.example.innovate.wisdomschool.mvp.presenter.StudentHomeworkPresenter;
@@ -150,13 +151,13 @@ public class Student_Homework_Fragment extends BaseMvpFragment<StudentHomeworkPr
                                     intent.putExtra("schoolworkId", schoolworkId);
                                     // Both paths use request code 10007, which onActivityResult
                                     // matches in order to reload the list.
-                                    startActivityForResult(intent, 10007);
+                                    startActivityForResult(intent, Constant.UPLOAD_PHOTO_HOMEWORK);
                                     break;
                                 case 1:
                                     Intent intent2 = new Intent(getActivity(), UploadPhotoHomeworkActivity.class);
                                     intent2.putExtra("mode", "photo");
                                     intent2.putExtra("schoolworkId", schoolworkId);
-                                    startActivityForResult(intent2, 10007);
+                                    startActivityForResult(intent2, Constant.UPLOAD_PHOTO_HOMEWORK);
                                     break;
                             }
                         }
@@ -228,7 +229,7 @@ public class Student_Homework_Fragment extends BaseMvpFragment<StudentHomeworkPr
             // A successful result for request code 10007 reloads the list. Cancelled results and
             // other codes leave the list as it is.
             switch (requestCode) {
-                case 10007:
+                case Constant.UPLOAD_PHOTO_HOMEWORK:
                     mPresenter.getNetData("");
                     break;
             }

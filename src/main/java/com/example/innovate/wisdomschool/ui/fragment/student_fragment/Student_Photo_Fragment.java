@@ -71,12 +71,12 @@ public class Student_Photo_Fragment extends BaseMvpFragment<StudentPhotoPresente
                                     intent = new Intent(getActivity(), UploadPhotoActivity.class);
                                     intent.putExtra("mode", "");
                                     // Request code 10003 must match the check in onActivityResult.
-                                    startActivityForResult(intent, 10003);
+                                    startActivityForResult(intent, Constant.UPLOAD_PHOTO_IMG);
                                     break;
                                 case 1:
                                     intent = new Intent(getActivity(), UploadPhotoActivity.class);
                                     intent.putExtra("mode", "photo");
-                                    startActivityForResult(intent, 10003);
+                                    startActivityForResult(intent, Constant.UPLOAD_PHOTO_IMG);
                                     break;
                             }
                         }
@@ -95,7 +95,7 @@ public class Student_Photo_Fragment extends BaseMvpFragment<StudentPhotoPresente
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful upload opens MyPhotoActivity; a cancelled one or another request code
         // does nothing.
-        if (requestCode == 10003 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.UPLOAD_PHOTO_IMG && resultCode == Activity.RESULT_OK) {
             Intent intent = new Intent(getContext(), MyPhotoActivity.class);
             startActivity(intent);
         }
