@@ -482,13 +482,13 @@ public class Teacher_Home_Fragment extends BaseMvpFragment<HomePresenter> implem
         if (requestCode == Constant.REQ_QR_CODE && resultCode == Activity.RESULT_OK) {
             String scanResult = data.getExtras().getString("qr_scan_result");
             Log.e("扫一扫", scanResult);
-            String str = DeciyptionUtils.decryptDES(scanResult, "YOUR_DES_KEY");
-            if (str != null && ScanUtils.getId(str) != null) {
-                Log.e("ID:", ScanUtils.getId(str));
+            String decrypted = DeciyptionUtils.decryptDES(scanResult, "YOUR_DES_KEY");
+            if (decrypted != null && ScanUtils.getId(decrypted) != null) {
+                Log.e("ID:", ScanUtils.getId(decrypted));
 
-                Log.e("Name:", ScanUtils.getName(str));
+                Log.e("Name:", ScanUtils.getName(decrypted));
 
-                scanClazzId = ScanUtils.getId(str);
+                scanClazzId = ScanUtils.getId(decrypted);
                 mPresenter.getNetData("Scan");
             } else {
                 T.sl("不识别该二维码，请重试或更换二维码");
