@@ -78,13 +78,13 @@ public class Student_Homework_Fragment extends BaseMvpFragment<StudentHomeworkPr
         // dropped.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
         Date date = new Date(System.currentTimeMillis());
-        String s = simpleDateFormat.format(date);
-        String s1 = TimeUtil.dateConver(s, "yyyy年MM月dd日 HH:mm:ss",
+        String now = simpleDateFormat.format(date);
+        String today = TimeUtil.dateConver(now, "yyyy年MM月dd日 HH:mm:ss",
                 "yyyyMMdd");
 
         // Integer.parseInt throws NumberFormatException if dateConver returns anything other than
         // digits.
-        int systemtime = Integer.parseInt(s1);
+        int systemtime = Integer.parseInt(today);
         adapter = new StudentHomeworkAdapter(getContext(), R.layout.item_student_homework,"", systemtime);
         // There is no paging here: one request loads everything, and onLoadMore only closes the
         // footer.
