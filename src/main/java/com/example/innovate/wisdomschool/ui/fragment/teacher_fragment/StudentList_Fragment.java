@@ -131,7 +131,7 @@ public class StudentList_Fragment extends BaseMvpFragment<StudentListPresenter> 
             public void onItemNameClick(int position, StudentListBean studentListBean) {
 
                 String policitalStatus, department;
-                MemberListDialog testdialog = new MemberListDialog();
+                MemberListDialog memberDialog = new MemberListDialog();
                 Bundle args = new Bundle();
                 String name = studentListBean.getName();
                 String sex = studentListBean.getSex();
@@ -194,8 +194,8 @@ public class StudentList_Fragment extends BaseMvpFragment<StudentListPresenter> 
                 }
                 args.putString("tel", tel);
 
-                testdialog.setArguments(args);
-                testdialog.show(getFragmentManager(), "");
+                memberDialog.setArguments(args);
+                memberDialog.show(getFragmentManager(), "");
             }
         });
 
@@ -205,7 +205,7 @@ public class StudentList_Fragment extends BaseMvpFragment<StudentListPresenter> 
             public void onItemNameClick(StudentListBean studentListBean, int position) {
 
                 String policitalStatus, department;
-                MemberListDialog testdialog = new MemberListDialog();
+                MemberListDialog memberDialog = new MemberListDialog();
                 StudentListBean bean = mdatas.get(position);
                 Bundle args = new Bundle();
                 String name = studentListBean.getName();
@@ -256,8 +256,8 @@ public class StudentList_Fragment extends BaseMvpFragment<StudentListPresenter> 
 
                 args.putString("photoPath", photoPath);
 
-                testdialog.setArguments(args);
-                testdialog.show(getFragmentManager(), "");
+                memberDialog.setArguments(args);
+                memberDialog.show(getFragmentManager(), "");
             }
         });
         //网络请求获取数据
