@@ -107,17 +107,17 @@ public class Student_Room_Fragment extends BaseMvpFragment<StudentRoomPresenter>
     public void data2View(StudentRoomBean bean) {
         Gson gson = new Gson();
         String canteen = bean.getCanteen();
-        String mCanteen = canteen == null ? "[]" : canteen.replaceAll("\\\\","");
+        String canteenJson = canteen == null ? "[]" : canteen.replaceAll("\\\\","");
 
         String hotel = bean.getHotel();
-        String mHotel = hotel == null ? "{}" : hotel.replaceAll("\\\\","");
+        String hotelJson = hotel == null ? "{}" : hotel.replaceAll("\\\\","");
         // A null hotel (no lodging) reads as one without name or time, and a null canteen as no
         // meals. Any failure is caught and only logged: a parse error or fewer than three meals.
         // Views set before the failure keep their changes, and the remark below is still shown.
         try {
             // The meals are read by fixed index: 0 breakfast, 1 lunch, 2 dinner.
-            List<CanteenBean> beans = gson.fromJson(mCanteen, new TypeToken<List<CanteenBean>>() {}.getType());
-            HotelBean hoterBean = gson.fromJson(mHotel, HotelBean.class);
+            List<CanteenBean> beans = gson.fromJson(canteenJson, new TypeToken<List<CanteenBean>>() {}.getType());
+            HotelBean hoterBean = gson.fromJson(hotelJson, HotelBean.class);
 
                 //酒店
                 String place = hoterBean.getName();
