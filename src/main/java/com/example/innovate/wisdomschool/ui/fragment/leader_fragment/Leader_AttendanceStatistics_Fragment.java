@@ -105,10 +105,10 @@ public class Leader_AttendanceStatistics_Fragment extends BaseMvpFragment<Teache
         //上课开始和结束时间
         if (time != null) {
             // Expects a start and end time joined by "-". For example, "08:00-09:40" gives stime
-            // "08:00" and xtime "09:40". The value needs at least one "-", or s[1] throws.
-            String[] s = time.split("-");
-            stime = s[0];
-            xtime = s[1];
+            // "08:00" and xtime "09:40". The value needs at least one "-", or parts[1] throws.
+            String[] parts = time.split("-");
+            stime = parts[0];
+            xtime = parts[1];
         }
 
         tv_title.setText("" + titlename);
