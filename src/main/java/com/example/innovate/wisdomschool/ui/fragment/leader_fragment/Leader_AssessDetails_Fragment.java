@@ -51,8 +51,7 @@ public class Leader_AssessDetails_Fragment extends BaseMvpFragment<Teacher_Asses
     @Override
     protected void initViews() {
         // The shared layout's title bar is hidden on this screen.
-        View viewById = findView(R.id.attendance_title);
-        viewById.setVisibility(View.GONE);
+        findView(R.id.attendance_title).setVisibility(View.GONE);
         xrv_assessment_details = (XRecyclerView) findView(R.id.xrv_assessment_details);
         tv_title = (TextView) findView(R.id.tv_title);
         tv_teacher = (TextView) findView(R.id.tv_teacher);
