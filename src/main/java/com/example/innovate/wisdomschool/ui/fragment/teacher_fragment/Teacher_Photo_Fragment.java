@@ -129,15 +129,15 @@ public class Teacher_Photo_Fragment extends BaseMvpFragment<StudentPhotoPresente
     /**
      * 班级相册九宫格的点击事件
      *
-     * @param path     --照片数据
+     * @param list     --照片数据
      * @param position --下标
      */
     @Override
-    public void OnClickListener(List<MyPhotoBean> path, int position) {
+    public void OnClickListener(List<MyPhotoBean> list, int position) {
         intent = new Intent(getContext(), PhotoReviewActivity.class);
         intent.putStringArrayListExtra("listUrl", mlistUrl);
         // The viewer opens at the tapped photo: its place in the whole album, sent as a String.
-        intent.putExtra("position", "" + mlistUrl.indexOf("https://campus.example:9443/school/resources/" + path.get(position).getFilePath().replace("\\", "/")));
+        intent.putExtra("position", "" + mlistUrl.indexOf("https://campus.example:9443/school/resources/" + list.get(position).getFilePath().replace("\\", "/")));
         startActivity(intent);
     }
 
