@@ -125,8 +125,8 @@ public class Teacher_My_Fragment extends BaseMvpFragment implements View.OnClick
             // Backslashes become forward slashes before the path is appended to the resources
             // base, e.g. "upload\\p1.jpg" -> ".../resources/upload/p1.jpg". The iv_head click
             // builds the same URL, so both must change together.
-            String replace = filePath.replace("\\", "/");
-            url = "https://school-portal.example:9443/school/resources/" + replace;
+            String urlPath = filePath.replace("\\", "/");
+            url = "https://school-portal.example:9443/school/resources/" + urlPath;
             // If loading fails, los_pic is shown instead.
             Glide.with(this)
                     .load(url)
@@ -213,8 +213,8 @@ public class Teacher_My_Fragment extends BaseMvpFragment implements View.OnClick
                         T.ss("未设置头像");
                     } else {
                         String filePath = Constant.PHOTO_PATH;
-                        String replace = filePath.replace("\\", "/");
-                        String url = "https://school-portal.example:9443/school/resources/" + replace;
+                        String urlPath = filePath.replace("\\", "/");
+                        String url = "https://school-portal.example:9443/school/resources/" + urlPath;
                         intent_photo.putExtra("path", url);
                         startActivity(intent_photo);
                     }
