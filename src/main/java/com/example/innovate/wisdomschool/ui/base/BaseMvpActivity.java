@@ -47,7 +47,7 @@ public abstract class BaseMvpActivity<P extends BasePresenterImp> extends  BaseA
             mRootView.post(new Runnable() {
                 @Override
                 public void run() {
-                    mStatusManager.changeDataStatus(0,null);
+                    mStatusManager.changeDataStatus(DataStatusManager.LOADING_STATUS,null);
                     startByPresenter();
                 }
             });

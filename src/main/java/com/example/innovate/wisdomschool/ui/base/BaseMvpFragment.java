@@ -54,7 +54,7 @@ public abstract class BaseMvpFragment<P extends BasePresenterImp> extends BaseFr
             mRootView.post(new Runnable() {
                 @Override
                 public void run() {
-                    mStatusManager.changeDataStatus(0,null);
+                    mStatusManager.changeDataStatus(DataStatusManager.LOADING_STATUS,null);
                     startByPresenter();
                 }
             });
