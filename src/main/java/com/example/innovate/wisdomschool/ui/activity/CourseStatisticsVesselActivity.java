@@ -62,10 +62,8 @@ public class CourseStatisticsVesselActivity extends BaseMvpActivity {
     protected void initData() {
         // Cleared first so a repeated initData call does not add a second pair of pages.
         listfragent.clear();
-        OutsideStatistics_Fragment assessFragment = new OutsideStatistics_Fragment();
-        SchoolStatistics_Fragment attendanceFragment = new SchoolStatistics_Fragment();
-        listfragent.add(assessFragment);
-        listfragent.add(attendanceFragment);
+        listfragent.add(new OutsideStatistics_Fragment());
+        listfragent.add(new SchoolStatistics_Fragment());
         adapter = new ViewPagerAdapter(getSupportFragmentManager(), listfragent);
         // Consuming every touch turns off swiping. Pages change only through the tabs, which keeps
         // tab colours in step with the visible page.
