@@ -30,7 +30,7 @@ public class ElegantDemeanorActivity extends BaseMvpActivity<IntroductionPresent
     private List<Fragment> listfragent = new ArrayList<>();
     private ViewPagerAdapter adapter;
     private TextView tv_in_school;
-    private TextView im_close2;
+    private TextView tvBack;
     private TextView tv_outside;
 
     //类型
@@ -52,7 +52,7 @@ public class ElegantDemeanorActivity extends BaseMvpActivity<IntroductionPresent
     protected void initViews() {
         // Two tabs drive a ViewPager of two fragments: index 0 is School_teacher_Fragment and
         // index 1 is Outside_teacher_Fragment.
-        im_close2 = (TextView) findViewById(R.id.tv_back);
+        tvBack = (TextView) findViewById(R.id.tv_back);
         tv_in_school = (TextView) findViewById(R.id.tv_in_school);
         tv_outside = (TextView) findViewById(R.id.tv_Outside);
         vp_school_inEndOutside = findView(R.id.vp_school_InEndOutside);
@@ -65,7 +65,7 @@ public class ElegantDemeanorActivity extends BaseMvpActivity<IntroductionPresent
 
     @Override
     protected void initData() {
-        im_close2.setVisibility(View.VISIBLE);
+        tvBack.setVisibility(View.VISIBLE);
         // Clearing first keeps a repeated initData from adding a second pair of fragments.
         listfragent.clear();
         listfragent.add(new School_teacher_Fragment());
@@ -87,7 +87,7 @@ public class ElegantDemeanorActivity extends BaseMvpActivity<IntroductionPresent
     @Override
     protected void registerEvents() {
         //直接关闭当前页面
-        im_close2.setOnClickListener(new View.OnClickListener() {
+        tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
