@@ -39,7 +39,7 @@ public class HistoryClassDetailsVesselActivity extends BaseMvpActivity implement
     private TextView tvBack;
     private TextView tvName;
     private TextView tvTime;
-    private TextView className;
+    private TextView tvTitleName;
     private TextView tv_register_total;
     private TextView tv_set;
     private TextView tvType;
@@ -66,11 +66,11 @@ public class HistoryClassDetailsVesselActivity extends BaseMvpActivity implement
     protected void initViews() {
         this.tb_class = (TabLayout) this.findView(R.id.tb_class);
         this.vp_class = (ViewPager) this.findView(R.id.vp_class);
-        this.className = (TextView) findView(R.id.tv_titlename);//标题
+        this.tvTitleName = (TextView) findView(R.id.tv_titlename);//标题
         this.tv_set = (TextView) this.findView(R.id.set);//结业按钮
         this.tvBack = (TextView) findView(R.id.tv_back);//返回
         tvBack.setVisibility(View.VISIBLE);
-        className.setText("历史班级详情");
+        tvTitleName.setText("历史班级详情");
         tvName=(TextView) findView(R.id.tv_name);//班级名称
         tvTime=(TextView) findView(R.id.tv_time);//培训时间
         tvType=(TextView) findView(R.id.tv_type);//班级类型
@@ -167,7 +167,7 @@ public class HistoryClassDetailsVesselActivity extends BaseMvpActivity implement
             mdata.add(new Teacher_Resources_Fragment());
             mdata.add(new Student_Photo_Fragment());
             mdata.add(new StudentList_Fragment());
-            className.setText("班级详情");
+            tvTitleName.setText("班级详情");
         }
         vp_class.setOffscreenPageLimit(4);
         FmPagerAdapter adapter = new FmPagerAdapter(getSupportFragmentManager(), mdata, mtitles);
