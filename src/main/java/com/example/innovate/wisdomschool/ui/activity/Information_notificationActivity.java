@@ -29,7 +29,7 @@ public class Information_notificationActivity extends BaseMvpActivity<Notificati
     private List<NoticeBean> mlist;
     private TextView tv_noshow;
     private XRecyclerView xrv_notification;
-    private Xrv_Information_NotificationAdapter submitTaskAdapter;
+    private Xrv_Information_NotificationAdapter notificationAdapter;
     private TextView tv_titlename;
     /**
      * Rows requested per fetch. Starts at 10 and grows by 10 on each load-more, e.g. after two
@@ -75,8 +75,8 @@ public class Information_notificationActivity extends BaseMvpActivity<Notificati
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         xrv_notification.setLayoutManager(linearLayoutManager);
-        submitTaskAdapter = new Xrv_Information_NotificationAdapter(this);
-        xrv_notification.setAdapter(submitTaskAdapter);
+        notificationAdapter = new Xrv_Information_NotificationAdapter(this);
+        xrv_notification.setAdapter(notificationAdapter);
     }
 
     @Override
@@ -214,8 +214,8 @@ public class Information_notificationActivity extends BaseMvpActivity<Notificati
         tv_noshow.setVisibility(View.GONE);
         xrv_notification.loadMoreComplete();
         xrv_notification.refreshComplete();
-        submitTaskAdapter.setData(mlist);
-        submitTaskAdapter.notifyDataSetChanged();
+        notificationAdapter.setData(mlist);
+        notificationAdapter.notifyDataSetChanged();
     }
 
     @Override
