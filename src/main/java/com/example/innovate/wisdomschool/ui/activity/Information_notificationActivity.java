@@ -240,8 +240,8 @@ public class Information_notificationActivity extends BaseMvpActivity<Notificati
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.set:
-                Intent intent2 = new Intent(this, Teacher_WriteNotificationActivity.class);
-                startActivity(intent2);
+                Intent intent = new Intent(this, Teacher_WriteNotificationActivity.class);
+                startActivity(intent);
                 break;
         }
     }
