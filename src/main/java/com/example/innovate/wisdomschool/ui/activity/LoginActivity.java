@@ -108,15 +108,15 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             return;
         }
         if (requestCode == Constant.REQ_QR_CODE) {
-            String str = DeciyptionUtils.decryptDES(data.getStringExtra(Constant.INTENT_EXTRA_KEY_QR_SCAN), "YOUR_DES_KEY");
-            String clazzId = str == null ? null : ScanUtils.getId(str);
+            String decrypted = DeciyptionUtils.decryptDES(data.getStringExtra(Constant.INTENT_EXTRA_KEY_QR_SCAN), "YOUR_DES_KEY");
+            String clazzId = decrypted == null ? null : ScanUtils.getId(decrypted);
             if (clazzId == null) {
                 T.sl("不识别该二维码，请重试或更换二维码");
                 return;
             }
             Intent intent = new Intent(this, RegisterActivity.class);
             intent.putExtra("id", clazzId);
-            intent.putExtra("name", ScanUtils.getName(str));
+            intent.putExtra("name", ScanUtils.getName(decrypted));
             startActivityForResult(intent, Constant.REGISTER_USER);
         } else {
             etUserName.setText(AbSharedUtil.getString(this, "name"));
