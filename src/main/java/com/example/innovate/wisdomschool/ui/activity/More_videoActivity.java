@@ -15,7 +15,6 @@ import com.example.innovate.wisdomschool.ui.base.BaseMvpActivity;
 import com.example.innovate.wisdomschool.utils.T;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,8 +89,7 @@ public class More_videoActivity extends BaseMvpActivity<VideoPresenter> implemen
             @Override
             public void onItemMobileClick(int position) {
                 Intent intent = new Intent(More_videoActivity.this, VideoDetailsActivity.class);
-                // The cast needs VideoBean to be Serializable, or it throws ClassCastException.
-                intent.putExtra("VideoBean", (Serializable) mlist.get(position));
+                intent.putExtra("VideoBean", mlist.get(position));
                 startActivity(intent);
             }
         });
