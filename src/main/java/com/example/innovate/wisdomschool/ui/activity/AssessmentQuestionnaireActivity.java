@@ -97,11 +97,11 @@ public class AssessmentQuestionnaireActivity extends BaseMvpActivity<StudentCour
         imei = getIntent().getStringExtra("imei");
         calendar = new GregorianCalendar();
         final SimpleDateFormat dateFormat = new SimpleDateFormat("M月d日", Locale.CHINA);
-        final SimpleDateFormat dateFormat1 = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
+        final SimpleDateFormat evTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         String teacherName = getIntent().getStringExtra("teacherName");
         tvTeacher.setText("主讲教师:" + (teacherName == null ? "" : teacherName));
         // evTime records when the screen opened, not when the form is submitted.
-        evTime = dateFormat1.format(calendar.getTime());
+        evTime = evTimeFormat.format(calendar.getTime());
         tvDate.setText("评估时间" + dateFormat.format(calendar.getTime()));
         tvTitle.setText(getIntent().getStringExtra("name"));
         adapter = new AssessmentQuestionnaireAdapter(this, R.layout.item_assessment_questionnaire, "");
