@@ -85,16 +85,16 @@ public class LeaderScheduleActivity extends BaseMvpActivity<LeaderScheduleActivi
 
         adapter.setListener(new LeaderScheduleAdapter.ItemOnclickListener() {
             @Override
-            public void OnClickListener(LeaderScheduleBean checkStuBean) {
+            public void OnClickListener(LeaderScheduleBean bean) {
                 Intent intent = new Intent(LeaderScheduleActivity.this, LeaderScheduleVesselActivity.class);
-                intent.putExtra("name", checkStuBean.getName());
-                intent.putExtra("clazzId", checkStuBean.getClazzId());
-                intent.putExtra("lessonId", checkStuBean.getId());
-                intent.putExtra("startDate", checkStuBean.getStartDate());
-                intent.putExtra("time", checkStuBean.getTime());
-                intent.putExtra("teacherName", checkStuBean.getTeacherName());
-                intent.putExtra("RoomName", checkStuBean.getRoomName());
-                intent.putExtra("ContentNum", checkStuBean.getContentNum());
+                intent.putExtra("name", bean.getName());
+                intent.putExtra("clazzId", bean.getClazzId());
+                intent.putExtra("lessonId", bean.getId());
+                intent.putExtra("startDate", bean.getStartDate());
+                intent.putExtra("time", bean.getTime());
+                intent.putExtra("teacherName", bean.getTeacherName());
+                intent.putExtra("RoomName", bean.getRoomName());
+                intent.putExtra("ContentNum", bean.getContentNum());
                 startActivity(intent);
 
             }
