@@ -189,14 +189,12 @@ public class LeaderScheduleActivity extends BaseMvpActivity<LeaderScheduleActivi
 
         // Precondition: data is non-empty, and every startDate is non-null and at least 4
         // characters long.
-        String s = data.get(0).getStartDate();
-        String substring = s.substring(0, 4);//取前四位
+        String year = data.get(0).getStartDate().substring(0, 4);//取前四位
 
         for (LeaderScheduleBean leaderScheduleBean : data) {
-            String s1 = leaderScheduleBean.getStartDate();
-            String substring1 = s1.substring(0, 4);
+            String recordYear = leaderScheduleBean.getStartDate().substring(0, 4);
 
-            if (substring.equals(substring1)) {
+            if (year.equals(recordYear)) {
 
                 outerCourseBean.getList().add(leaderScheduleBean);
 
@@ -204,11 +202,11 @@ public class LeaderScheduleActivity extends BaseMvpActivity<LeaderScheduleActivi
             } else {
                 // Closes the running group under its year before starting a new one for the next
                 // record.
-                outerCourseBean.setTime(substring);
+                outerCourseBean.setTime(year);
 
                 mdata.add(outerCourseBean);
 
-                substring = leaderScheduleBean.getStartDate().substring(0, 4);
+                year = leaderScheduleBean.getStartDate().substring(0, 4);
                 outerCourseBean = new OuterCourseBean();
                 outerCourseBean.setList(new ArrayList<LeaderScheduleBean>());
                 outerCourseBean.getList().add(leaderScheduleBean);
@@ -220,7 +218,7 @@ public class LeaderScheduleActivity extends BaseMvpActivity<LeaderScheduleActivi
         }
 
         // The last group is never closed inside the loop, so it is added here.
-        outerCourseBean.setTime(substring);
+        outerCourseBean.setTime(year);
 
         mdata.add(outerCourseBean);
 
