@@ -25,6 +25,7 @@ import com.example.innovate.wisdomschool.utils.T;
 import java.util.Calendar;
 
 import static com.example.innovate.wisdomschool.app.Constant.PHOTO_PATH;
+import static com.example.innovate.wisdomschool.app.Constant.UPLOAD_HEAD_IMG_PERSONAL;
 import static com.example.innovate.wisdomschool.app.Constant.student_Code;
 
 /**
@@ -188,13 +189,13 @@ public class PersonalDataActivity extends BaseMvpActivity<PersonalDataPresenter>
                                 case 0:
                                     Intent intent = new Intent(PersonalDataActivity.this, UploadHeadPortraitActivity.class);
                                     intent.putExtra("mode", "");
-                                    startActivityForResult(intent, 10001);
+                                    startActivityForResult(intent, UPLOAD_HEAD_IMG_PERSONAL);
                                     break;
                                 case 1:
 
                                     Intent intent2 = new Intent(PersonalDataActivity.this, UploadHeadPortraitActivity.class);
                                     intent2.putExtra("mode", "photo");
-                                    startActivityForResult(intent2, 10001);
+                                    startActivityForResult(intent2, UPLOAD_HEAD_IMG_PERSONAL);
                                     break;
 
                             }
@@ -335,7 +336,7 @@ public class PersonalDataActivity extends BaseMvpActivity<PersonalDataPresenter>
         // Only a successful result from the head-photo screen is handled. The new path is passed
         // up with RESULT_OK. Because of the + "" concatenation, a null path is sent as the text
         // "null".
-        if (requestCode == 10001 && resultCode == RESULT_OK) {
+        if (requestCode == UPLOAD_HEAD_IMG_PERSONAL && resultCode == RESULT_OK) {
 
             String szFileName = data.getExtras().getString("path");
             Glide.with(this).load(szFileName).error(R.mipmap.icon_wd_toux).into(ivHead);
