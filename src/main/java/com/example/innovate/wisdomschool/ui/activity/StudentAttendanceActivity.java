@@ -516,7 +516,7 @@ public class StudentAttendanceActivity extends BaseMvpActivity<StudentAttendance
         // then a UUID stored in preferences. Exceptions are swallowed, so a SecurityException or a
         // missing value just moves on to the next source.
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei = tm.getImei();
             } else {
                 imei = tm.getDeviceId();
@@ -611,7 +611,7 @@ public class StudentAttendanceActivity extends BaseMvpActivity<StudentAttendance
                 Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_PHONE_STATE},
-                    12001);
+                    Constant.REQ_READ_PHONE_STATE);
             return false;
         } else {
             initIMEI();//获取手机imei
@@ -625,7 +625,7 @@ public class StudentAttendanceActivity extends BaseMvpActivity<StudentAttendance
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 12001:
+            case Constant.REQ_READ_PHONE_STATE:
                 // An empty grantResults, for example when the request is interrupted, counts as a
                 // denial. A grant re-runs checkSelfPermission so imei and ssid get loaded.
                 if (grantResults.length > 0 &&
@@ -635,7 +635,7 @@ public class StudentAttendanceActivity extends BaseMvpActivity<StudentAttendance
                     T.ss("请至权限中心打开本应用的获得手机识别码的权限");
                 }
                 break;
-            case 12002:
+            case Constant.REQ_ACCESS_FINE_LOCATION:
                 if (grantResults.length > 0 &&
                         grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     checkSelfPermission();
