@@ -140,7 +140,7 @@ public class StudentAttendanceActivity extends BaseMvpActivity<StudentAttendance
         }
     }
 
-    public void setdialog(String _tosSsid) {
+    public void setdialog(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater inflater = LayoutInflater.from(this);
         View inflate = inflater.inflate(R.layout.dialog_wifi, null);
@@ -148,8 +148,7 @@ public class StudentAttendanceActivity extends BaseMvpActivity<StudentAttendance
         TextView tv_close = inflate.findViewById(R.id.tv_close);
         TextView tv_OK = inflate.findViewById(R.id.tv_OK);
         // A null argument falls back to the default Wi-Fi prompt.
-        String tosSsid =  _tosSsid == null ? "您连接wifi异常，是否进入设置页面?" : _tosSsid;
-        tv_contentName.setText(tosSsid);
+        tv_contentName.setText(message == null ? "您连接wifi异常，是否进入设置页面?" : message);
         final Dialog dialog = builder.create();
         // The dialog must be shown before its window content is replaced, or the custom layout is
         // not installed.
@@ -541,8 +540,7 @@ public class StudentAttendanceActivity extends BaseMvpActivity<StudentAttendance
      * @return 安卓id
      */
     public String getAndroid() {
-        String android_id = Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-        return android_id;
+        return Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
 
