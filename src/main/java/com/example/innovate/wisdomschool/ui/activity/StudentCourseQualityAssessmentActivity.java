@@ -192,7 +192,7 @@ public class StudentCourseQualityAssessmentActivity extends BaseMvpActivity<Stud
         // The screen closes only on success. A failure shows the server's message and keeps the
         // form filled in.
         if(data.isSuccess()){
-            com.example.innovate.wisdomschool.utils.T.ss("评估及签退成功");
+            T.ss("评估及签退成功");
             finish();
         }else{
             T.ss(data.getMessage());
@@ -206,7 +206,7 @@ public class StudentCourseQualityAssessmentActivity extends BaseMvpActivity<Stud
     @Override
     public void data2ViewClazz(ContentInfo data) {
         if(data.isSuccess()){
-            com.example.innovate.wisdomschool.utils.T.ss("评估成功");
+            T.ss("评估成功");
             finish();
         }else{
             T.ss(data.getMessage());
