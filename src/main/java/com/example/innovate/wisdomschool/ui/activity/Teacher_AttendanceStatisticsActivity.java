@@ -322,17 +322,15 @@ public class Teacher_AttendanceStatisticsActivity extends BaseMvpActivity<Teache
     public String getresult() {
         // Maps the display label to its code: 正常 0, 迟到 1, 早退 2, 请假 3, 旷课 4. Anything else,
         // including an empty choice, gives an empty string.
-        String result1 = result;
-        return "正常".equals(result1) ? "0" : "迟到".equals(result1) ? "1" : "早退".equals(result1) ? "2" : "请假".equals(result1)
-                ? "3" : "旷课".equals(result1) ? "4" : "";
+        return "正常".equals(result) ? "0" : "迟到".equals(result) ? "1" : "早退".equals(result) ? "2" : "请假".equals(result)
+                ? "3" : "旷课".equals(result) ? "4" : "";
     }
 
     @Override
     public String getresult1() {
         // Same mapping as getresult, applied to signStatus instead of the popup choice.
-        String result1 = signStatus;
-        return "正常".equals(result1) ? "0" : "迟到".equals(result1) ? "1" : "早退".equals(result1) ? "2" : "请假".equals(result1)
-                ? "3" : "旷课".equals(result1) ? "4" : "";
+        return "正常".equals(signStatus) ? "0" : "迟到".equals(signStatus) ? "1" : "早退".equals(signStatus) ? "2" : "请假".equals(signStatus)
+                ? "3" : "旷课".equals(signStatus) ? "4" : "";
     }
 
     @Override
