@@ -31,10 +31,10 @@ public class RoomSituationActivity extends BaseMvpActivity {
 
     @Override
     protected void initViews() {
-        View findViewById = findView(R.id.inclu);
-        TextView tv_titlename = (TextView) findViewById.findViewById(R.id.tv_titlename);
+        View titleView = findView(R.id.inclu);
+        TextView tv_titlename = (TextView) titleView.findViewById(R.id.tv_titlename);
         tv_titlename.setText("住宿情况");
-        im_close2 = (ImageView) findViewById.findViewById(R.id.im_close2);
+        im_close2 = (ImageView) titleView.findViewById(R.id.im_close2);
         im_close2.setVisibility(View.VISIBLE);
         //页面嵌套控件
         tv_title = (TextView) findView(R.id.tv_title);

@@ -56,12 +56,12 @@ public class ScheduleListActivity extends BaseMvpActivity<ClazzScheDulePresenter
 
     @Override
     protected void initViews() {
-        View findViewById = findView(R.id.include_schedule_list);
-        tv_titlename = (TextView) findViewById.findViewById(R.id.tv_titlename);
-        set = (TextView) findViewById.findViewById(R.id.set);
+        View titleView = findView(R.id.include_schedule_list);
+        tv_titlename = (TextView) titleView.findViewById(R.id.tv_titlename);
+        set = (TextView) titleView.findViewById(R.id.set);
         tv_titlename.setText("科研列表");
         set.setText("查看作业");
-        im_close2 = (ImageView) findViewById.findViewById(R.id.im_close2);
+        im_close2 = (ImageView) titleView.findViewById(R.id.im_close2);
         tv_titlename.setVisibility(View.VISIBLE);
         im_close2.setVisibility(View.VISIBLE);
         String student_code = Constant.student_Code;
