@@ -81,13 +81,13 @@ public class Teacher_AttendanceStatisticsActivity2 extends
 
 	@Override
 	protected void initViews() {
-		View findViewById = findView(R.id.attendance_title);
-		im_close2 = (ImageView) findViewById.findViewById(R.id.im_close2);
+		View titleView = findView(R.id.attendance_title);
+		im_close2 = (ImageView) titleView.findViewById(R.id.im_close2);
 		im_close2.setVisibility(View.VISIBLE);
-		TextView viewById = (TextView) findViewById
+		TextView tv_titlename = (TextView) titleView
 				.findViewById(R.id.tv_titlename);
-		viewById.setText("考勤情况");
-		setOver = (TextView) findViewById.findViewById(R.id.set);
+		tv_titlename.setText("考勤情况");
+		setOver = (TextView) titleView.findViewById(R.id.set);
 		setOver.setText("下课");
 
 		tv_remind1 = (TextView) findView(R.id.tv_remind1);
@@ -212,18 +212,18 @@ public class Teacher_AttendanceStatisticsActivity2 extends
 						// Clear the previous choice so a new popup never carries over another
 						// student's status.
 						Teacher_AttendanceStatisticsActivity2.this.result = "";
-						LayoutInflater systemService = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-						View inflate = systemService.inflate(
+						LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+						View view = inflater.inflate(
 								R.layout.popwindowlayout, null);
-						TextView tv_student_name = (TextView) inflate
+						TextView tv_student_name = (TextView) view
 								.findViewById(R.id.tv_student_name);
-						TextView tv_student_state = (TextView) inflate
+						TextView tv_student_state = (TextView) view
 								.findViewById(R.id.tv_student_state);
-						TextView tv_cancel = (TextView) inflate
+						TextView tv_cancel = (TextView) view
 								.findViewById(R.id.tv_cancel);
-						final TextView tv_zc = (TextView) inflate
+						final TextView tv_zc = (TextView) view
 								.findViewById(R.id.tv_zc);
-						final TextView tv_qj = (TextView) inflate
+						final TextView tv_qj = (TextView) view
 								.findViewById(R.id.tv_qj);
 						tv_student_name.setText("学员: " + studentName);
 						tv_zc.setOnClickListener(new View.OnClickListener() {
@@ -256,7 +256,7 @@ public class Teacher_AttendanceStatisticsActivity2 extends
 								tv_zc.setSelected(false);
 							}
 						});
-						RecyclerView rv_showPopwindow = (RecyclerView) inflate
+						RecyclerView rv_showPopwindow = (RecyclerView) view
 								.findViewById(R.id.rv_showPopwindow);
 						LinearLayoutManager lm = new LinearLayoutManager(
 								Teacher_AttendanceStatisticsActivity2.this);
@@ -268,7 +268,7 @@ public class Teacher_AttendanceStatisticsActivity2 extends
 								.setAdapter(item_xRv_modifyAttendanceAdapter);
 						// Each tap builds a new popup and replaces the field. Dismiss calls
 						// elsewhere act on the latest one only.
-						window = new PopupWindow(inflate,
+						window = new PopupWindow(view,
 								ViewGroup.LayoutParams.MATCH_PARENT,
 								ViewGroup.LayoutParams.WRAP_CONTENT);
 						window.setFocusable(true);
