@@ -133,11 +133,11 @@ public class TaskDetailsActivity extends BaseMvpActivity<TaskDetailsPresenter> i
                 // which gives ".pdf". "a.tar.gz" gives ".gz", and a name with no dot gives "". The
                 // result is passed under the key "mimeType".
                 int dotIndex = filename.lastIndexOf(".");
-                String mimeTypes = dotIndex >= 0 ? filename.substring(dotIndex) : "";
-                Log.e("", "" + mimeTypes);
+                String extensionName = dotIndex >= 0 ? filename.substring(dotIndex) : "";
+                Log.e("", "" + extensionName);
                 Intent intent = new Intent(TaskDetailsActivity.this, TeacherPreviewActivity.class);
                 intent.putExtra("filePath", filePath);
-                intent.putExtra("mimeType", mimeTypes);
+                intent.putExtra("mimeType", extensionName);
                 startActivity(intent);
             }
         });
