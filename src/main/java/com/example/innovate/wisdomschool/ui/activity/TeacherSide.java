@@ -213,8 +213,8 @@ public class TeacherSide extends BaseMvpActivity<TeacherPs_typePresenter> implem
 
 
     private void setRightDialog() {
-        LayoutInflater inflaterFont = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-        View layout_pop = inflaterFont.inflate(R.layout.popwindow_screenlayout, null);
+        LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+        View layout_pop = inflater.inflate(R.layout.popwindow_screenlayout, null);
         TextView im_Graduation = (TextView) layout_pop.findViewById(R.id.im_Graduation);
         TextView tv_setAssessment = (TextView) layout_pop.findViewById(R.id.tv_setAssessment);
         final PopupWindow window = new PopupWindow(layout_pop,
