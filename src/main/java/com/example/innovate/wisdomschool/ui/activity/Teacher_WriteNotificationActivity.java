@@ -48,14 +48,14 @@ public class Teacher_WriteNotificationActivity extends BaseMvpActivity<Notificat
     private EditText et_content;
     private Button bt_track;
     private Button bt_send;
-    private PopupWindow mPopWindow1;
+    private PopupWindow mPopWindow;
     private int popupHeight, popupWidth;
     private List<StudentListBean> SourceDateList;
     private XRv_WriteNotificationAdapter writeNotificationAdapter;
     private List<StudentListBean> mdatas;
     private List<String> mlist;
     private Map<String, Map_Bean> toGetmap;
-    private ChoiceMemberListDialog testdialog;
+    private ChoiceMemberListDialog memberDialog;
     private String mTheme = "";
     private String mContent = "";
     private boolean isTrack = true;
@@ -101,7 +101,7 @@ public class Teacher_WriteNotificationActivity extends BaseMvpActivity<Notificat
         if (mdatas == null) mdatas = new ArrayList<>();
         if (mlist == null) mlist = new ArrayList<>();
         if (toGetmap == null) toGetmap = new HashMap<>();
-        if (testdialog == null) testdialog = new ChoiceMemberListDialog();
+        if (memberDialog == null) memberDialog = new ChoiceMemberListDialog();
         if (mStringList == null) mStringList = new ArrayList<>();
         // These labels must match the strings in OnpopwdclickListener exactly, or picking one
         // leaves time_interval unchanged.
@@ -135,14 +135,14 @@ public class Teacher_WriteNotificationActivity extends BaseMvpActivity<Notificat
         popwd_times_adapter = new PopwdGroupInfoAdapter(this, mStringList);
         rv_popw.setAdapter(popwd_times_adapter);
 
-        mPopWindow1 = new PopupWindow(contentView,
+        mPopWindow = new PopupWindow(contentView,
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         // A background drawable lets a touch outside the popup or the back key dismiss it on older
         // platform versions.
-        mPopWindow1.setBackgroundDrawable(new BitmapDrawable());
-        mPopWindow1.setOutsideTouchable(true);
-        mPopWindow1.setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
-        mPopWindow1.setContentView(contentView);
+        mPopWindow.setBackgroundDrawable(new BitmapDrawable());
+        mPopWindow.setOutsideTouchable(true);
+        mPopWindow.setWidth(LinearLayout.LayoutParams.WRAP_CONTENT);
+        mPopWindow.setContentView(contentView);
         // measure(0, 0) passes UNSPECIFIED for both sides, giving the content's natural size
         // before the popup is ever laid out. These sizes are what position it on screen.
         contentView.measure(0, 0);
@@ -158,7 +158,7 @@ public class Teacher_WriteNotificationActivity extends BaseMvpActivity<Notificat
         bt_send.setOnClickListener(this);
         bt_send.setOnClickListener(this);
         popwd_times_adapter.setListener(this);
-        testdialog.setOnItemChoiceMClickListener(new ChoiceMemberListDialog.OnItemChoiceMClickListener() {
+        memberDialog.setOnItemChoiceMClickListener(new ChoiceMemberListDialog.OnItemChoiceMClickListener() {
             @Override
             public void onItemChoiceMClick(Map<String, Map_Bean> getmap) {
                 toGetmap = getmap;
@@ -178,8 +178,8 @@ public class Teacher_WriteNotificationActivity extends BaseMvpActivity<Notificat
                 // up. Ids "12" then "15" join as "12,15", in the map's iteration order.
                 userIds = "";
                 mlist.clear();
-                for (Map.Entry<String, Map_Bean> stringMap_bean : getmap.entrySet()) {
-                    Map_Bean value = stringMap_bean.getValue();
+                for (Map.Entry<String, Map_Bean> entry : getmap.entrySet()) {
+                    Map_Bean value = entry.getValue();
                     String rec_name = value.getRec_name();
                     String userId = value.getUserId();
                     if (userIds.length() > 0) {
@@ -213,7 +213,7 @@ public class Teacher_WriteNotificationActivity extends BaseMvpActivity<Notificat
                 v.getLocationOnScreen(location);
                 // Centers the popup over v, with its bottom 10px above v's top. For v at x=100,
                 // width 200 and popupWidth 120, x = 100 + 100 - 60 = 140.
-                mPopWindow1.showAtLocation(v, Gravity.NO_GRAVITY, (location[0] + v.getWidth() / 2) - popupWidth / 2, location[1] - popupHeight - 10);
+                mPopWindow.showAtLocation(v, Gravity.NO_GRAVITY, (location[0] + v.getWidth() / 2) - popupWidth / 2, location[1] - popupHeight - 10);
             }
         });
 
@@ -225,10 +225,10 @@ public class Teacher_WriteNotificationActivity extends BaseMvpActivity<Notificat
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String etctextc = et_content.getText().toString();
+                String content = et_content.getText().toString();
                 // count is the number of characters just inserted, so any deletion clears the
                 // selected state, even one that leaves text behind.
-                if (count!=0&&!("".equals(etctextc))&&!("".equals(userIds))){
+                if (count!=0&&!("".equals(content))&&!("".equals(userIds))){
                     bt_send.setSelected(true);
                 }else {
                     bt_send.setSelected(false);
@@ -249,10 +249,10 @@ public class Teacher_WriteNotificationActivity extends BaseMvpActivity<Notificat
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String ettext2 = et_theme.getText().toString();
+                String theme = et_theme.getText().toString();
                 // Mirrors the theme watcher with the two fields swapped, so a deletion here also
                 // clears the selected state.
-                if (count!=0&&!("".equals(ettext2))&&!("".equals(userIds))){
+                if (count!=0&&!("".equals(theme))&&!("".equals(userIds))){
                     bt_send.setSelected(true);
                 }else {
                     bt_send.setSelected(false);
@@ -270,7 +270,7 @@ public class Teacher_WriteNotificationActivity extends BaseMvpActivity<Notificat
     @Override
     public void OnpopwdclickListener(int position, String name) {
         tv_set_time.setText(""+name);
-        mPopWindow1.dismiss();
+        mPopWindow.dismiss();
         // Each label from init maps to a rate code: the second gives "1", the third "2", the
         // fourth "3" and the first "9". Until one is picked, time_interval stays null and
         // getTraceRate returns null.
@@ -297,13 +297,13 @@ public class Teacher_WriteNotificationActivity extends BaseMvpActivity<Notificat
             case R.id.tv_addressee:
                 // A fragment that is already added can't be shown again or take new arguments, so
                 // repeated taps while the dialog is open do nothing.
-                if (!testdialog.isAdded()) {
+                if (!memberDialog.isAdded()) {
                     Bundle args = new Bundle();
                     // The cast needs mdatas to be an ArrayList. The list from init is one, and so
                     // must be any list passed to dataStudentList2View.
                     args.putParcelableArrayList("mdatas", (ArrayList<? extends Parcelable>) mdatas);
-                    testdialog.setArguments(args);
-                    testdialog.show(getSupportFragmentManager(), "");
+                    memberDialog.setArguments(args);
+                    memberDialog.show(getSupportFragmentManager(), "");
                 }
                 break;
 
