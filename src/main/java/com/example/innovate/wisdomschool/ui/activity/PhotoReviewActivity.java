@@ -31,7 +31,7 @@ public class PhotoReviewActivity extends FragmentActivity implements View.OnClic
     private String type;
     private PhotoView pvPhoto;
     private ImageView close_poto;
-    private String positions;
+    private String position;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class PhotoReviewActivity extends FragmentActivity implements View.OnClic
         path = getIntent().getStringExtra("path");
         type = getIntent().getStringExtra("type");
         ArrayList<String> listUrl = getIntent().getStringArrayListExtra("listUrl");
-        positions = getIntent().getStringExtra("position");
+        position = getIntent().getStringExtra("position");
         pvPhoto = (PhotoView) findViewById(R.id.pv_photo);
         mViewPager = (HackyViewPager) findViewById(R.id.iv_photo);
         close_poto = (ImageView) findViewById(R.id.close_poto);
@@ -75,7 +75,7 @@ public class PhotoReviewActivity extends FragmentActivity implements View.OnClic
         if (listUrl != null && listUrl.size() > 0) {
             // With a list, "position" is the start page as a decimal string, so "2" opens the
             // third image.
-            mViewPager.setCurrentItem(Integer.parseInt(positions));
+            mViewPager.setCurrentItem(Integer.parseInt(position));
         } else {
             mViewPager.setCurrentItem(1);
         }
