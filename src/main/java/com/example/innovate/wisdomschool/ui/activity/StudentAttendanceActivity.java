@@ -524,7 +524,7 @@ public class StudentAttendanceActivity extends BaseMvpActivity<StudentAttendance
         }
 
         if (!checkIMEI()) {
-            imei = getAndroid();
+            imei = getAndroidId();
             Log.e("使用安卓id", imei);
         }
         if (!checkIMEI()) {
@@ -539,7 +539,7 @@ public class StudentAttendanceActivity extends BaseMvpActivity<StudentAttendance
      *
      * @return 安卓id
      */
-    public String getAndroid() {
+    public String getAndroidId() {
         return Settings.System.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
