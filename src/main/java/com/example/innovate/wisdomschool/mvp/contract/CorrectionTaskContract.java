@@ -17,9 +17,9 @@ public interface CorrectionTaskContract {
 
     interface Imodel<T> extends IAppModel {
         /**
-         * Argument order is id, remark, score, not the view's getter order of id, score, remark;
-         * all are Strings, so a swap compiles.
+         * Argument order is id, score, remark, the view's getter order; all are Strings, so a swap
+         * compiles.
          */
-        Subscription setCorrentionTask(String id, String remark, String score,AppSubscriber<T> subscriber);
+        Subscription setCorrentionTask(String id, String score, String remark,AppSubscriber<T> subscriber);
     }
 }

@@ -19,10 +19,10 @@ public interface ForgetContract {
 
     interface Imodel<T> extends IAppModel {
         /**
-         * Order is phone, new password, code; all are Strings, so a swap compiles. The view's
-         * getters follow the same order.
+         * Order is phone, code, new password; all are Strings, so a swap compiles. The view's
+         * getters list the new password before the code.
          */
-        Subscription retrievePassWord(String phone, String resetPassword, String code,AppSubscriber<T> subscriber);
+        Subscription retrievePassWord(String phone, String code, String resetPassword,AppSubscriber<T> subscriber);
         Subscription retrievePasswordSMS(String phone,AppSubscriber<T> subscriber);
     }
 }

@@ -42,10 +42,10 @@ public interface HomeContract {
     interface Imodel<T> extends IAppModel {
         Subscription getMobileClassroom(String page,String rows,String fileType,AppSubscriber<T> subscriber);
         /**
-         * getNotice takes page, rows, then clazzId, then content; getMobileClassroom puts fileType
+         * getNotice takes page, rows, then content, then clazzId; getMobileClassroom puts fileType
          * last.
          */
-        Subscription getNotice(String page,String rows,String clazzId,String content,AppSubscriber<T> subscriber);
+        Subscription getNotice(String page,String rows,String content,String clazzId,AppSubscriber<T> subscriber);
         Subscription addClazz(String clazzId,AppSubscriber<T> subscriber);
     }
 }

@@ -38,14 +38,14 @@ public interface NotificationContract {
 
     interface Imodel<T> extends IAppModel {
         /**
-         * Same parameter order as the home contract's getNotice: page, rows, clazzId, content.
+         * Order is page, rows, clazzId, receiverStatus; the home contract's getNotice differs.
          */
-        Subscription getNotice(String page,String rows,String clazzId,String content,AppSubscriber<T> subscriber);
+        Subscription getNotice(String page,String rows,String clazzId,String receiverStatus,AppSubscriber<T> subscriber);
         /**
-         * Argument order is clazzId, title, content, userIds, traceRate. The view getters come in
+         * Argument order is title, content, iftrace, userIds, traceRate. The view getters come in
          * a different order, and all are Strings.
          */
-        Subscription getAddNotice(String clazzId,String title,String content,String userIds,String traceRate,
+        Subscription getAddNotice(String title,String content,String iftrace,String userIds,String traceRate,
         AppSubscriber<T> subscriber);
         Subscription getStudentList(String clazzId,AppSubscriber<T> subscriber);
     }

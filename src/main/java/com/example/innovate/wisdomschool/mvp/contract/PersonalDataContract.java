@@ -41,17 +41,17 @@ public interface PersonalDataContract {
          Subscription getStudentData(AppSubscriber<T> subscriber);
 
         /**
-         * Seven Strings in the same order as the view getters, Birthday through Sex; a swap still
+         * Seven Strings, sex through papersNum, not in the order of the view getters; a swap still
          * compiles.
          */
-        Subscription editUserInfo(String Birthday,String Job,String Mobile,String Nation,String PCode,String PapersNum,
-                                  String Sex,AppSubscriber<T> subscriber);
+        Subscription editUserInfo(String sex,String nation,String birthday,String pCode,String job,String mobile,
+                                  String papersNum,AppSubscriber<T> subscriber);
 
         /**
          * Same parameters and order as editUserInfo.
          */
-        Subscription editStudentInfo(String Birthday,String Job,String Mobile,String Nation,String PCode,String PapersNum,
-                                  String Sex,AppSubscriber<T> subscriber);
+        Subscription editStudentInfo(String sex,String nation,String birthday,String pCode,String job,String mobile,
+                                  String papersNum,AppSubscriber<T> subscriber);
 
 
 

@@ -27,10 +27,10 @@ public interface RegisterContract {
 
     interface Imodel<T> extends IAppModel {
         /**
-         * Order is clazzId, department, name, papersNum, password, tel, username, unlike the
+         * Order is username, password, clazzId, name, tel, papersNum, department, unlike the
          * getter order; all are Strings, so a swap compiles.
          */
-        Subscription Register(String clazzId,String department,String name,String papersNum,
-                              String password,String tel,String username,AppSubscriber<T> subscriber);
+        Subscription Register(String username,String password,String clazzId,String name,
+                              String tel,String papersNum,String department,AppSubscriber<T> subscriber);
     }
 }

@@ -35,10 +35,10 @@ public interface StudentAttendanceActivityContract {
         Subscription getAttendanceState(String lessonId,AppSubscriber<T> subscriber);
 
         /**
-         * Order is imei, checkType, lessonId, unlike the view getters; all are Strings, so a swap
+         * Order is checkType, lessonId, imei, unlike the view getters; all are Strings, so a swap
          * compiles.
          */
-        Subscription doAttendance(String imei, String checkType, String lessonId,AppSubscriber<T> subscriber);
+        Subscription doAttendance(String checkType, String lessonId, String imei,AppSubscriber<T> subscriber);
 
         Subscription getSignOutInfo(String lessonId,AppSubscriber<T> subscriber);
 

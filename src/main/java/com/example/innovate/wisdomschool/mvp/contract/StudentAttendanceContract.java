@@ -21,8 +21,8 @@ public interface StudentAttendanceContract {
 
     interface Imodel<T> extends IAppModel {
         /**
-         * Order is clazzId, page, rows; page and rows are Strings like the rest.
+         * Order is page, rows, clazzId; page and rows are Strings like the rest.
          */
-        Subscription Attendance(String clazzId,String page,String rows,AppSubscriber<T> subscriber);
+        Subscription Attendance(String page,String rows,String clazzId,AppSubscriber<T> subscriber);
     }
 }

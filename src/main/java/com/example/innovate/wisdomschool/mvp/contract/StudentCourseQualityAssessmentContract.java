@@ -34,10 +34,10 @@ public interface StudentCourseQualityAssessmentContract {
 
     interface Imodel<T> extends IAppModel {
         /**
-         * Raw Map, so key and value types are not checked when compiling. Arguments go imei,
-         * studentId, map, lessonId, in that order.
+         * Raw Map, so key and value types are not checked when compiling. Arguments go studentId,
+         * lessonId, map, imei, in that order.
          */
-        Subscription Assessment(String imei, String studentId, Map map,String lessonId,AppSubscriber<T> subscriber);
+        Subscription Assessment(String studentId, String lessonId, Map map,String imei,AppSubscriber<T> subscriber);
         Subscription endAssessment(Map map,AppSubscriber<T> subscriber);
     }
 }

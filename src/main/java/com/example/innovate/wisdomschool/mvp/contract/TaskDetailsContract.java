@@ -11,14 +11,14 @@ import rx.Subscription;
 
 public interface TaskDetailsContract {
      /**
-      * The view is fed a list of TaskDetailsBean; getTaskDetails needs a clazzId for each request.
+      * The view is fed a list of TaskDetailsBean; getTaskDetails needs the id from getId for each request.
       */
      interface IView extends IAppView<List<TaskDetailsBean>> {
         String getId();
     }
 
     interface Imodel<T> extends IAppModel {
-        Subscription getTaskDetails(String clazzId, AppSubscriber<T> subscriber);
+        Subscription getTaskDetails(String id, AppSubscriber<T> subscriber);
     }
 
 }

@@ -21,6 +21,6 @@ public interface Teacher_AssessmentContract {
     }
 
     interface Imodel<T> extends IAppModel {
-        Subscription getAssessment(String clazzId, String page, String rows, AppSubscriber<T> subscriber);
+        Subscription getAssessment(String page, String rows, String clazzId, AppSubscriber<T> subscriber);
     }
 }

@@ -27,8 +27,8 @@ public interface Teacher_AssessmentDetailsContract {
     interface Imodel<T> extends IAppModel {
         Subscription getAssessmentDetails(String lessonId,String type, AppSubscriber<T> subscriber);
         /**
-         * Takes the same lessonId and type as the unpaged call, plus string page and rows.
+         * Takes string page and rows, then the same lessonId and type as the unpaged call.
          */
-        Subscription getAssessmentDetailsSD(String lessonId,String type,String page, String rows, AppSubscriber<T> subscriber);
+        Subscription getAssessmentDetailsSD(String page, String rows,String lessonId,String type, AppSubscriber<T> subscriber);
     }
 }

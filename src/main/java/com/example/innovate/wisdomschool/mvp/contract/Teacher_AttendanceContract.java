@@ -21,7 +21,7 @@ public interface Teacher_AttendanceContract {
     }
 
     interface Imodel<T> extends IAppModel {
-        Subscription Attendance(String clazzId, String page,String rows, AppSubscriber<T> subscriber);
+        Subscription Attendance(String page,String rows, String clazzId, AppSubscriber<T> subscriber);
     }
 
 }

@@ -31,12 +31,12 @@ public interface Teacher_AttendanceStatisticsContract {
 
     interface Imodel<T> extends IAppModel {
         Subscription setAttendanceStatistics(String clazzId, String lessonId, AppSubscriber<T> subscriber);
-        Subscription setStudentsAttendanceList(String clazzId, String lessonId, String page, String rows, AppSubscriber<T> subscriber);
+        Subscription setStudentsAttendanceList(String page, String rows, String lessonId, String clazzId, AppSubscriber<T> subscriber);
         /**
          * The three values follow the view getters: studentId, result as attendance status, and
          * result1 as class time.
          */
-        Subscription setRevisionAttendanc(String lessonId, String studentId, String result, String result1, AppSubscriber<T> subscriber);  //补考勤
+        Subscription setRevisionAttendanc(String studentId, String lessonId, String result, String result1, AppSubscriber<T> subscriber);  //补考勤
         Subscription FinishClass(String lessonId, AppSubscriber<T> subscriber);     //完成签到
 
     }

@@ -11,7 +11,7 @@ import rx.Subscription;
 
 public interface Teacher_ResourcesContract {
     /**
-     * Resource list screen; its two getters supply the two arguments of Resources, in the same
+     * Resource list screen; its two getters supply the two arguments of Resources, in the reverse
      * order.
      */
     interface IView extends IAppView<List<Teacher_ResourcesBean>> {
@@ -20,7 +20,7 @@ public interface Teacher_ResourcesContract {
     }
 
     interface Imodel<T> extends IAppModel {
-        Subscription Resources(String attachmentType, String formObjId, AppSubscriber<T> subscriber);
+        Subscription Resources(String formObjId, String attachmentType, AppSubscriber<T> subscriber);
     }
 
 }

@@ -24,9 +24,9 @@ public interface Teacher_StartAttendanceContract {
 
     interface Imodel<T> extends IAppModel {
         /**
-         * Takes the same clazzId, lessonId, page and rows the view exposes, in getter order.
+         * Takes the page, rows, clazzId and lessonId the view exposes, in that order.
          */
-        Subscription StartAttendance(String clazzId, String lessonId, String page, String rows,AppSubscriber<T> subscriber);
+        Subscription StartAttendance(String page, String rows, String clazzId, String lessonId,AppSubscriber<T> subscriber);
         Subscription FinishClass(String lessonId, AppSubscriber<T> subscriber);
     }
 }

@@ -27,10 +27,10 @@ public interface Teacher_SubmitTaskContract {
         Subscription setSubmitTaskListAPI(String classid, String schoolWorkId, AppSubscriber<T> subscriber);
         Subscription setstatisticalSchoolwork(String classid, String schoolWorkId, AppSubscriber<T> subscriber);
         /**
-         * Unlike the other two calls, this one also needs a studentId, and the view has no getter
-         * for it.
+         * Unlike the other two calls, this one also needs the homework name, from
+         * getschoolWorkName.
          */
-        Subscription setremindHK(String classid, String schoolWorkId, String studentId, AppSubscriber<T> subscriber);
+        Subscription setremindHK(String classid, String schoolWorkId, String schoolWorkName, AppSubscriber<T> subscriber);
     }
 
 }

@@ -20,8 +20,8 @@ public interface VideoContract{
     }
     interface Imodel<T> extends IAppModel {
         /**
-         * fileType, page and rows are all strings, in the same order as the view's getters.
+         * page, rows and fileType are all strings; the view's getters list fileType first.
          */
-        Subscription getMobileClassroom(String fileType, String page, String rows, AppSubscriber<T> subscriber);
+        Subscription getMobileClassroom(String page, String rows, String fileType, AppSubscriber<T> subscriber);
     }
 }
