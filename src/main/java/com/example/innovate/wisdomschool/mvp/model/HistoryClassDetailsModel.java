@@ -58,10 +58,10 @@ public class HistoryClassDetailsModel extends BaseModelImp implements HistoryCla
      * Copies id, name, dates, type and status for each item, in server order. A null list gives an
      * empty list, never null.
      */
-    private List<HistoryClassDetailsBean> doConvert(HistoryClassDetailsInfo myPhotoInfo) {
+    private List<HistoryClassDetailsBean> doConvert(HistoryClassDetailsInfo historyClassDetailsInfo) {
         List<HistoryClassDetailsBean> mlist = new ArrayList<>();
 
-        List<HistoryClassDetailsInfo.ListBean> list = myPhotoInfo.getList();
+        List<HistoryClassDetailsInfo.ListBean> list = historyClassDetailsInfo.getList();
         if (list != null) {
             for (HistoryClassDetailsInfo.ListBean listBean : list) {
                 HistoryClassDetailsBean bean = new HistoryClassDetailsBean();

@@ -49,12 +49,12 @@ public class LeaderClassModel extends BaseModelImp implements LeaderClassContrac
     }
 
     //转化数据
-    private List<HistoryClassDetailsBean> doConvert(HistoryClassDetailsInfo myPhotoInfo) {
+    private List<HistoryClassDetailsBean> doConvert(HistoryClassDetailsInfo historyClassDetailsInfo) {
         List<HistoryClassDetailsBean> mlist = new ArrayList<>();
 
         // Same mapping as HistoryClassDetailsModel.doConvert, plus teacherName. A null list gives
         // an empty result.
-        List<HistoryClassDetailsInfo.ListBean> list = myPhotoInfo.getList();
+        List<HistoryClassDetailsInfo.ListBean> list = historyClassDetailsInfo.getList();
         if (list != null) {
             for (HistoryClassDetailsInfo.ListBean listBean : list) {
                 HistoryClassDetailsBean bean = new HistoryClassDetailsBean();
