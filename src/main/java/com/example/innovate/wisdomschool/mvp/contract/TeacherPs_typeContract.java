@@ -15,7 +15,7 @@ public interface TeacherPs_typeContract {
     interface IView extends IAppView<TeacherPs_typeBean> {
         String getclazzId();
         void IsAssessmentData2View(Boolean IsAssessment);//是否发布评估班级
-        void graduationData2View(Boolean IsAssessment);   //是否毕业
+        void graduationData2View(Boolean isGraduated);   //是否毕业
     }
 
     interface Imodel<T> extends IAppModel {

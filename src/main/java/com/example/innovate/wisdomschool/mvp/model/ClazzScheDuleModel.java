@@ -162,10 +162,10 @@ public class ClazzScheDuleModel extends BaseModelImp implements ClazzScheDuleCon
    }
 
     @Override
-    public Subscription getScheDuleListDetails(String getunitId, AppSubscriber subscriber) {
+    public Subscription getScheDuleListDetails(String unitId, AppSubscriber subscriber) {
         Map<String,Object>map=createMapWithToken("access_token");
-        // The getunitId argument is sent under the key unitId.
-        map.put("unitId",getunitId);
+        // The unitId argument is sent under the key unitId.
+        map.put("unitId",unitId);
         return doConvertData(createService(Api.ScheDuleListDetailsAPI.class).getScheDuleListDetailsAPI(map),
                 new ConvertImp<ScheDuleListDetailsInfo,List<ScheDuleListDetailsBean>>() {
                     @Override

@@ -34,10 +34,10 @@ public class MyPhotoModel extends BaseModelImp implements MyPhotoContract.Imodel
     }
 
     @Override
-    public Subscription deletePhoto(String url, AppSubscriber subscriber) {
+    public Subscription deletePhoto(String id, AppSubscriber subscriber) {
         Map<String, Object> map = createMapWithToken("access_token");
-        // Whatever is passed as url is sent as uploadAttachmentId.
-        map.put("uploadAttachmentId",url);
+        // Whatever is passed as id is sent as uploadAttachmentId.
+        map.put("uploadAttachmentId",id);
         return doNormal(createService(Api.MyPhotoAPI.class).delPhoto( map)).subscribe(subscriber);
     }
 
