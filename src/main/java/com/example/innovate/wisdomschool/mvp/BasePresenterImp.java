@@ -76,16 +76,16 @@ public abstract class BasePresenterImp<M extends IAppModel, V extends IAppView> 
   }
 
   protected void handleError(ApiException e) {
-    // Error types 4, 1 and 2 map to their dedicated view callbacks; every other type shows the
-    // exception message.
+    // Network, token-check and no-data errors map to their dedicated view callbacks; every other
+    // type shows the exception message.
     switch(e.getErrorType()) {
-      case 4:
+      case ApiException.NET_EXCEPTION:
         mView.networkException();
         break;
-      case 1:
+      case ApiException.TAKEN_CHECK_FAILED:
         mView.checkTokenFailed();
         break;
-      case 2:
+      case ApiException.SERVER_NO_DATA:
         mView.noData2Show();
         break;
       default:
