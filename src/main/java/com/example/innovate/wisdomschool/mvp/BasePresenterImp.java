@@ -31,17 +31,17 @@ public abstract class BasePresenterImp<M extends IAppModel, V extends IAppView> 
     this.mModel = createModel();
   }
 
-  protected <T> void doSuccessWork(Subscriber<T> subOne, T data) {
+  protected <T> void doSuccessWork(Subscriber<T> subscriber, T data) {
     // Results are dropped if the view was detached or the subscriber cancelled while the request
     // was running.
-    if(doIfCan(subOne)) {
+    if(doIfCan(subscriber)) {
       mView.cancelLoading();
       mView.data2View(data);
     }
   }
 
-  protected void doFailedWork(Subscriber subOne, ApiException e) {
-    if(doIfCan(subOne)) {
+  protected void doFailedWork(Subscriber subscriber, ApiException e) {
+    if(doIfCan(subscriber)) {
       mView.cancelLoading();
       handleError(e);
     }

@@ -72,7 +72,7 @@ public abstract class BaseRefreshPresenter<M extends IAppModel, V extends IRefre
    * The page counter and no-more flag are updated before the view check, so they change even when
    * the view is detached.
    */
-  protected void doSuccessWorkWithContact(Subscriber subOne, List items, String actionTag) {
+  protected void doSuccessWorkWithContact(Subscriber subscriber, List items, String actionTag) {
     //满一页时页数加1
     pageAddIfProbably(items);
     /**
@@ -83,7 +83,7 @@ public abstract class BaseRefreshPresenter<M extends IAppModel, V extends IRefre
 
     //没有更多的要加载的数据(根据这个参数来决定是否显示 --已经到达最后一页，没有更多数据了--的Text)
     checkNoMoreData(items);
-    if(doIfCan(subOne)) {
+    if(doIfCan(subscriber)) {
       mView.cancelLoading();
       // A load-more that returns an empty list is not reported as no data; it reaches loadMoreData
       // as an empty list.
@@ -98,7 +98,7 @@ public abstract class BaseRefreshPresenter<M extends IAppModel, V extends IRefre
     }
   }
 
-  protected <T> void doSuccessWork(Subscriber<T> subOne, T data, String actionTag) {
+  protected <T> void doSuccessWork(Subscriber<T> subscriber, T data, String actionTag) {
     // data must be a List (or null); any other type throws ClassCastException here.
     List items = (List) data;
     //满一页时页数加1
@@ -111,7 +111,7 @@ public abstract class BaseRefreshPresenter<M extends IAppModel, V extends IRefre
 
     //没有更多的要加载的数据(根据这个参数来决定是否显示 --已经到达最后一页，没有更多数据了--的Text)
     checkNoMoreData(items);
-    if(doIfCan(subOne)) {
+    if(doIfCan(subscriber)) {
       mView.cancelLoading();
       boolean noData = checkHasData(items, actionTag);
       if(noData) {
