@@ -116,13 +116,13 @@ public abstract class BaseModelImp {
    * 将输入源数据，经过转换和其它额外的信息处理后，已 ND的泛型形式输出
    *
    * @param inputObserable 输入的Observable
-   * @param obj 将SD转换为ND的转换器
+   * @param convertObj 将SD转换为ND的转换器
    * @param <SD> 从服务器端获取到的数据类型
    * @param <ND> 返回Subscribe订阅链处理后的数据 类型
    * @return Observable<ND>订阅链
    */
   protected <SD extends BaseResponseBean, ND> Observable<ND> doConvertData(
-      Observable<SD> inputObserable, ConvertImp<SD, ND> obj) {
+      Observable<SD> inputObserable, ConvertImp<SD, ND> convertObj) {
     //数据源的订阅Observable：
     //(1)要获取来自服务端的数据
     //(2)对数据进行Error处理
@@ -130,7 +130,7 @@ public abstract class BaseModelImp {
     //(4)切回主线程，交付于消费方，即刷新View或者Model
     return inputObserable.subscribeOn(Schedulers.io())
         .flatMap(new CheckDataImp())
-        .map(obj)
+        .map(convertObj)
         .observeOn(AndroidSchedulers.mainThread());
   }
 
