@@ -37,8 +37,7 @@ public class StudentCourseQualityAssessmentModel extends BaseModelImp implements
         // to item3 and no higher keys.
         List itemList = bean.getItemList();
         for (int i=0;i<itemList.size();i++){
-            String s = "item"+(i+1);
-            map.put(s ,itemList.get(i));
+            map.put("item"+(i+1) ,itemList.get(i));
         }
         return doNormal(createService(Api.StudentCourseQualityAssessmentAPI.class).AssessmentQuestionnaireAPI(map))
                 .subscribe(subscriber);
@@ -58,8 +57,7 @@ public class StudentCourseQualityAssessmentModel extends BaseModelImp implements
         map.put("type", "2");
         List itemList = bean.getItemList();
         for (int i=0;i<itemList.size();i++){
-            String s = "item"+(i+1);
-            map.put(s ,itemList.get(i));
+            map.put("item"+(i+1) ,itemList.get(i));
         }
         return doNormal(createService(Api.StudentCourseQualityAssessmentAPI.class).StudentCourseQualityAssessmentAPI(map))
                 .subscribe(subscriber);

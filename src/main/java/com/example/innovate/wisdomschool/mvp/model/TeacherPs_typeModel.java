@@ -106,8 +106,7 @@ public class TeacherPs_typeModel extends BaseModelImp implements TeacherPs_typeC
                 , new ConvertImp<PublicInfo, Boolean>() {
                     @Override
                     public Boolean dataConvert(PublicInfo publicInfo) {
-                        boolean success = publicInfo.isSuccess();
-                        return success;
+                        return publicInfo.isSuccess();
                     }
                 }).subscribe(appSubscriber);
     }
@@ -124,8 +123,7 @@ public class TeacherPs_typeModel extends BaseModelImp implements TeacherPs_typeC
                 , new ConvertImp<PublicInfo, Boolean>() {
                     @Override
                     public Boolean dataConvert(PublicInfo publicInfo) {
-                        boolean success = publicInfo.isSuccess();
-                        return success;
+                        return publicInfo.isSuccess();
                     }
                 }).subscribe(appSubscriber);
     }

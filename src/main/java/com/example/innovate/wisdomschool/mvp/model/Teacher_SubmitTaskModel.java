@@ -150,8 +150,7 @@ public class Teacher_SubmitTaskModel extends BaseModelImp implements Teacher_Sub
                 new ConvertImp<PublicInfo, Boolean>() {
                     @Override
                     public Boolean dataConvert(PublicInfo publicInfo) {
-                        boolean success = publicInfo.isSuccess();
-                        return success;
+                        return publicInfo.isSuccess();
                     }
                 }).subscribe(subscriber);
     }

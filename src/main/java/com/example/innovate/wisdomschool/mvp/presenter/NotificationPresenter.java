@@ -60,8 +60,7 @@ public class NotificationPresenter extends BasePresenterImp<NotificationContract
                             protected void onSuccess(PublicInfo data) {
                                 // Only the success flag of the reply reaches the view; nothing
                                 // else in PublicInfo is passed on.
-                                boolean b=data.isSuccess();
-                                mView.AddNoticedata2View(b);
+                                mView.AddNoticedata2View(data.isSuccess());
                             }
 
                             @Override

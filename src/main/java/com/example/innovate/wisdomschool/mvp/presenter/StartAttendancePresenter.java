@@ -34,8 +34,7 @@ public class StartAttendancePresenter extends BasePresenterImp<Teacher_StartAtte
                     protected void onSuccess(PublicInfo data) {
                         // The view receives only the success flag; the rest of the response is
                         // dropped.
-                        boolean is = data.isSuccess();
-                        mView.finishClass(is);
+                        mView.finishClass(data.isSuccess());
                     }
 
                     @Override

@@ -73,8 +73,7 @@ public Teacher_AttendanceStatisticsPresenter(Teacher_AttendanceStatisticsContrac
                         mView.cancelLoading();
                         // Only the response's success flag is forwarded. A false flag still
                         // arrives here through onSuccess, not through onFailed.
-                        boolean  flag=data.isSuccess();
-                        mView.finishClass(flag);
+                        mView.finishClass(data.isSuccess());
                     }
 
                     @Override
