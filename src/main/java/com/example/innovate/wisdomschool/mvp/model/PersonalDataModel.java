@@ -75,38 +75,38 @@ public class PersonalDataModel extends BaseModelImp implements PersonalDataContr
      * Always returns a bean. If data is null every field stays unset.
      */
     private PersonalDataBean doConvert(PersonalDataInfo personalDataInfo) {
-        PersonalDataBean roomBean = new PersonalDataBean();
+        PersonalDataBean personalDataBean = new PersonalDataBean();
         PersonalDataInfo.DataBean bean = personalDataInfo.getData();
         if (bean != null) {
-            roomBean.setUserName(bean.getUserName());
-            roomBean.setLoginName(bean.getLoginName());
-            roomBean.setSex(bean.getSex());
-            roomBean.setNation(bean.getNation());
-            roomBean.setBirthday(bean.getBirthday());
-            roomBean.setPCode(bean.getPCode());
-            roomBean.setJob(bean.getJob());
-            roomBean.setMobile(bean.getMobile());
-            roomBean.setPapersNum(bean.getPapersNum());
+            personalDataBean.setUserName(bean.getUserName());
+            personalDataBean.setLoginName(bean.getLoginName());
+            personalDataBean.setSex(bean.getSex());
+            personalDataBean.setNation(bean.getNation());
+            personalDataBean.setBirthday(bean.getBirthday());
+            personalDataBean.setPCode(bean.getPCode());
+            personalDataBean.setJob(bean.getJob());
+            personalDataBean.setMobile(bean.getMobile());
+            personalDataBean.setPapersNum(bean.getPapersNum());
         }
-        return roomBean;
+        return personalDataBean;
     }
     /**
      * Overload chosen by parameter type; it maps the student response to its own bean.
      */
-    private StudentPersonalDataBean doConvert(StudentDataInfo personalDataInfo) {
-        StudentPersonalDataBean roomBean = new StudentPersonalDataBean();
-        StudentDataInfo.DataBean bean = personalDataInfo.getData();
+    private StudentPersonalDataBean doConvert(StudentDataInfo studentDataInfo) {
+        StudentPersonalDataBean studentDataBean = new StudentPersonalDataBean();
+        StudentDataInfo.DataBean bean = studentDataInfo.getData();
         if (bean != null) {
-            roomBean.setName(bean.getName());
-            roomBean.setUsername(bean.getUsername());
-            roomBean.setSex(bean.getSex());
-            roomBean.setNation(bean.getNation());
-            roomBean.setBirthday(bean.getBirthday());
-            roomBean.setPolicitalStatus(bean.getPolicitalStatus());
-            roomBean.setDepartment(bean.getDepartment());
-            roomBean.setTel(bean.getTel());
-            roomBean.setPapersNum(bean.getPapersNum());
+            studentDataBean.setName(bean.getName());
+            studentDataBean.setUsername(bean.getUsername());
+            studentDataBean.setSex(bean.getSex());
+            studentDataBean.setNation(bean.getNation());
+            studentDataBean.setBirthday(bean.getBirthday());
+            studentDataBean.setPolicitalStatus(bean.getPolicitalStatus());
+            studentDataBean.setDepartment(bean.getDepartment());
+            studentDataBean.setTel(bean.getTel());
+            studentDataBean.setPapersNum(bean.getPapersNum());
         }
-        return roomBean;
+        return studentDataBean;
     }
 }

@@ -76,15 +76,15 @@ public class StudentAttendanceActivityModel extends BaseModelImp implements Stud
      * callers must handle unset fields rather than a null bean.
      */
     private StudentAttendanceActivityBean doConvert(StudentAttendanceActivityInfo studentAttendanceActivityInfo) {
-        StudentAttendanceActivityBean roomBean = new StudentAttendanceActivityBean();
+        StudentAttendanceActivityBean attendanceBean = new StudentAttendanceActivityBean();
         StudentAttendanceActivityInfo.DataBean bean = studentAttendanceActivityInfo.getData();
         if (bean != null) {
-            roomBean.setResult1(bean.getResult1());
-            roomBean.setResult2(bean.getResult2());
-            roomBean.setStatus(bean.getStatus());
-            roomBean.setCheckTime1(bean.getCheckTime1());
-            roomBean.setCheckTime2(bean.getCheckTime2());
+            attendanceBean.setResult1(bean.getResult1());
+            attendanceBean.setResult2(bean.getResult2());
+            attendanceBean.setStatus(bean.getStatus());
+            attendanceBean.setCheckTime1(bean.getCheckTime1());
+            attendanceBean.setCheckTime2(bean.getCheckTime2());
         }
-        return roomBean;
+        return attendanceBean;
     }
 }
