@@ -125,7 +125,7 @@ public class Teacher_AssessmentDetailsModel extends BaseModelImp implements Teac
         List<Teacher_AssessmentDetailsSDBean> listBean = new ArrayList<>();
         List<Teacher_AssessmentDetailsSDInfo.ListBean> list = teacher_assessmentDetailsSDInfo.getList();
         if(list != null){
-            Teacher_AssessmentDetailsSDBean b;
+            Teacher_AssessmentDetailsSDBean sdBean;
             for(Teacher_AssessmentDetailsSDInfo.ListBean bean : list){
                 String id = bean.getId();
                 String name = bean.getName();
@@ -144,25 +144,25 @@ public class Teacher_AssessmentDetailsModel extends BaseModelImp implements Teac
                 String item11 = bean.getItem11();
                 String item12 = bean.getItem12();
                 String score = bean.getScore();
-                b = new Teacher_AssessmentDetailsSDBean();
-                b.setId(id);
-                b.setName(name);
-                b.setNumStudent(numStudent);
-                b.setContent(content);
-                b.setItem1(item1);
-                b.setItem2(item2);
-                b.setItem3(item3);
-                b.setItem4(item4);
-                b.setItem5(item5);
-                b.setItem6(item6);
-                b.setItem7(item7);
-                b.setItem8(item8);
-                b.setItem9(item9);
-                b.setItem10(item10);
-                b.setItem11(item11);
-                b.setItem12(item12);
-                b.setScore(score);
-                listBean.add(b);
+                sdBean = new Teacher_AssessmentDetailsSDBean();
+                sdBean.setId(id);
+                sdBean.setName(name);
+                sdBean.setNumStudent(numStudent);
+                sdBean.setContent(content);
+                sdBean.setItem1(item1);
+                sdBean.setItem2(item2);
+                sdBean.setItem3(item3);
+                sdBean.setItem4(item4);
+                sdBean.setItem5(item5);
+                sdBean.setItem6(item6);
+                sdBean.setItem7(item7);
+                sdBean.setItem8(item8);
+                sdBean.setItem9(item9);
+                sdBean.setItem10(item10);
+                sdBean.setItem11(item11);
+                sdBean.setItem12(item12);
+                sdBean.setScore(score);
+                listBean.add(sdBean);
             }
         }
         return listBean;

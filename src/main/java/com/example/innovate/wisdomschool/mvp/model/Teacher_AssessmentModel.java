@@ -40,7 +40,7 @@ public class Teacher_AssessmentModel extends BaseModelImp implements Teacher_Ass
      */
     private List<Teacher_AssessmentBean> AssessmentConvert(Teacher_AssessmentInfo teacher_assessmentInfo) {
         List<Teacher_AssessmentBean> listBean = new ArrayList<>();
-        Teacher_AssessmentBean b;
+        Teacher_AssessmentBean assessmentBean;
         List<Teacher_AssessmentInfo.ListBean> list = teacher_assessmentInfo.getList();
         for(Teacher_AssessmentInfo.ListBean bean : list){
             String id = bean.getId();
@@ -51,16 +51,16 @@ public class Teacher_AssessmentModel extends BaseModelImp implements Teacher_Ass
             String contentNum = bean.getContentNum();
             String score = bean.getScore();
             String type = bean.getType();
-            b = new Teacher_AssessmentBean();
-            b.setName(name);
-            b.setId(id);
-            b.setTeacherName(teacherName);
-            b.setStartDate(startDate);
-            b.setNumStudent(numStudent);
-            b.setContentNum(contentNum);
-            b.setScore(score);
-            b.setType(type);
-            listBean.add(b);
+            assessmentBean = new Teacher_AssessmentBean();
+            assessmentBean.setName(name);
+            assessmentBean.setId(id);
+            assessmentBean.setTeacherName(teacherName);
+            assessmentBean.setStartDate(startDate);
+            assessmentBean.setNumStudent(numStudent);
+            assessmentBean.setContentNum(contentNum);
+            assessmentBean.setScore(score);
+            assessmentBean.setType(type);
+            listBean.add(assessmentBean);
         }
         return listBean;
     }
