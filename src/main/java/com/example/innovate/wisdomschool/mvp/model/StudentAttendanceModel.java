@@ -32,8 +32,8 @@ public class StudentAttendanceModel extends BaseModelImp implements StudentAtten
         return doConvertData(createService(Api.StudentAttendanceAPI.class).getAttendance(map)
                 , new ConvertImp<StudentAttendanceInfo, List<StudentAttendanceBean>>() {
                             @Override
-                            public List<StudentAttendanceBean> dataConvert(StudentAttendanceInfo attendanceContractInfo) {
-                                return attendanceConvert(attendanceContractInfo);
+                            public List<StudentAttendanceBean> dataConvert(StudentAttendanceInfo studentAttendanceInfo) {
+                                return attendanceConvert(studentAttendanceInfo);
                             }
                         }
 
@@ -44,9 +44,9 @@ public class StudentAttendanceModel extends BaseModelImp implements StudentAtten
     /**
      * Always returns a list; a null list gives an empty one, and the server's order is kept.
      */
-    private List<StudentAttendanceBean> attendanceConvert(StudentAttendanceInfo attendanceContractInfo) {
+    private List<StudentAttendanceBean> attendanceConvert(StudentAttendanceInfo studentAttendanceInfo) {
         List<StudentAttendanceBean> mlist=new ArrayList<>();
-        List<StudentAttendanceInfo.ListBean> list = attendanceContractInfo.getList();
+        List<StudentAttendanceInfo.ListBean> list = studentAttendanceInfo.getList();
         if (list != null){
             for (StudentAttendanceInfo.ListBean listBean : list) {
 
