@@ -118,12 +118,12 @@ public class StudentListModel extends BaseModelImp implements StudentListContrac
         }
 
         // Both lists may be empty but are never null in the wrapper.
-        StudentListEndDataBean dataEndlist = new StudentListEndDataBean();
-        dataEndlist.setStudentDataBean(dataList);
-        dataEndlist.setStudentListBean(mlist);
-        dataEndlist.setNum(message);
+        StudentListEndDataBean endDataBean = new StudentListEndDataBean();
+        endDataBean.setStudentDataBean(dataList);
+        endDataBean.setStudentListBean(mlist);
+        endDataBean.setNum(message);
 
-        dataEndList.add(dataEndlist);
+        dataEndList.add(endDataBean);
         return dataEndList;
     }
 }
