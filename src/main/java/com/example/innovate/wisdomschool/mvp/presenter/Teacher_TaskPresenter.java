@@ -28,8 +28,8 @@ public class Teacher_TaskPresenter extends BasePresenterImp<Teacher_TaskContract
             collectSubscription(mModel.setTask(mView.getclazzId(),mView.getsidx(),mView.getsord(),
                     new AppSubscriber<List<Teacher_TaskBean>>() {
                 @Override
-                protected void onSuccess(List<Teacher_TaskBean> liveBeen) {
-                    mView.data2View(liveBeen);
+                protected void onSuccess(List<Teacher_TaskBean> taskBeen) {
+                    mView.data2View(taskBeen);
                 }
 
                 @Override
